@@ -1,0 +1,9 @@
+package com.telmeza.iab.data;
+
+import java.util.List;
+
+public final class ItemListData extends BaseData {
+
+    public List items = null;
+    
+}

@@ -1,0 +1,8 @@
+package com.telmeza.iab.data;
+
+public final class TitledData extends BaseData {
+    
+    public String title = null;
+    public String description = "";
+    
+}
