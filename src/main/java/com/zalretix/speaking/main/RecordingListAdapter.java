@@ -1,0 +1,39 @@
+package com.zalretix.speaking.main;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+public class RecordingListAdapter extends BaseAdapter {
+	Context mContext;
+	ArrayList<RecordingListItem> items;
+
+	public RecordingListAdapter(Context context, ArrayList<RecordingListItem> data) {
+		mContext = context;
+		items = data;
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		RecordingListItemView view = (RecordingListItemView) convertView;
+		if (view == null) {
+			view = new RecordingListItemView(mContext);
+		}
+		view.setData(items.get(position));
+		return view;
+	}
+}
