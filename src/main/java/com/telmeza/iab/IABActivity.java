@@ -73,7 +73,7 @@ public class IABActivity extends Activity implements ActivityCallback {
 					+ (isForDev ? "/ifwk/PDAuthLogin"
 							: "/ifwk/PRAuthLogin");
 		}
-		String postParameter = getParams();
+		String postParameter = getPostParams();
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSavePassword(false);
@@ -90,7 +90,7 @@ public class IABActivity extends Activity implements ActivityCallback {
 	/**
 	 * Builds the POST body sent to the login or purchase page.
 	 */
-	private String getParams() {
+	private String getPostParams() {
 		String DELIMITER = "&";
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("network_type").append("=")

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesUtil {
   public static String decryptWithDefaultKey(String text) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    return decryptFromHex("AES_KEY_16_CHARS", text);
+    return decryptFromHex("ahqkdlfdhvltm000", text);
   }
 
 

@@ -4,6 +4,6 @@ import java.util.List;
 
 public final class ItemListData extends BaseData {
 
-    public List items = null;
+    public List<FieldsData> items = null;
     
 }
