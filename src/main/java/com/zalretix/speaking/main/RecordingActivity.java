@@ -555,7 +555,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
                                     // watermark event does not advance it a second time.
                                     isPlayForward = true;
                                     ++currentPosition;
-                                    setWatermark( mTrackingForSavedFile );
+                                    setWatermark( isRecording == true ? mTracking : mTrackingForSavedFile );
                                     mp.seekTo( playItem.items.get( currentPosition ).startTime );
                                 }else{
                                     Toast.makeText( getApplicationContext(), "이동할 Track없음", Toast.LENGTH_LONG ).show();
@@ -592,7 +592,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
                         if( position < playItem.items.get( currentPosition ).startTime + BACKWARD_INTERVAL && currentPosition > 0 ){
                             --currentPosition;
                         }
-                        setWatermark( mTrackingForSavedFile );
+                        setWatermark( isRecording == true ? mTracking : mTrackingForSavedFile );
                         mp.seekTo( playItem.items.get( currentPosition ).startTime );
                     }
                 }
