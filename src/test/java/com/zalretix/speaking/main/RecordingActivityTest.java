@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalretix.speaking.Media;
 import com.zalretix.speaking.Waiting;
 import com.zalretix.speaking.commons.Utils;
 
@@ -43,10 +42,7 @@ public class RecordingActivityTest {
 
 	@Before
 	public void levelOne() {
-		Media.install();
-		DataManager.getInstance().setLevel(1);
-		DataManager.getInstance().setFirstCategory();
-		data = DataManager.getInstance().getCurrentData();
+		data = LevelOne.firstCategory();
 	}
 
 	private RecordingActivity open() {
@@ -101,6 +97,13 @@ public class RecordingActivityTest {
 		assertTrue(activity.mediaPlayerForSavedFile.isPlaying());
 		assertTrue(activity.findViewById(R.id.playingtext).isShown());
 		assertEquals(R.drawable.play_btn_pause_2x, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+		activity.findViewById(R.id.categoryforward).performClick();
+		assertEquals(DataManager.getInstance().getCategoryList(1).get(1).category, ((TextView) activity.findViewById(R.id.category)).getText().toString());
+		activity.findViewById(R.id.btn_recordinglist).performClick();
+		Intent list = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ListeningListActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals("Speaking List", list.getStringExtra("title"));
 	}
 
 	@Test
