@@ -17,12 +17,14 @@ import android.widget.TextView;
 import com.zalretix.speaking.Waiting;
 import com.zalretix.speaking.commons.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,15 +41,23 @@ import java.time.Duration;
 public class RecordingActivityTest {
 	private static final String RECORDING = Utils.getCacheDir() + "/recordoutput.3gp";
 	private Data data;
+	private ActivityController<RecordingActivity> screen;
 
 	@Before
 	public void levelOne() {
 		data = LevelOne.firstCategory();
 	}
 
+	/** Closing the screen ends its recording and tracking, so no poll reaches a later test. */
+	@After
+	public void close() {
+		screen.pause().stop().destroy();
+	}
+
 	private RecordingActivity open() {
 		Intent tab = new Intent(RuntimeEnvironment.getApplication(), RecordingActivity.class);
-		return Robolectric.buildActivity(RecordingActivity.class, tab).setup().get();
+		screen = Robolectric.buildActivity(RecordingActivity.class, tab).setup();
+		return screen.get();
 	}
 
 	private static String label(RecordingActivity activity) {
