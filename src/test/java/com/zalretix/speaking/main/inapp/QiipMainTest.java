@@ -1,0 +1,75 @@
+package com.zalretix.speaking.main.inapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telmeza.iab.Pages;
+import com.telmeza.iab.server.BillingServer;
+import com.zalretix.speaking.Media;
+import com.zalretix.speaking.commons.Utils;
+import com.zalretix.speaking.main.DataManager;
+import com.zalretix.speaking.main.R;
+import com.zalretix.speaking.main.SampleTabWidgetActivity;
+import com.zalretix.speaking.server.LessonServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/** The qiip build's main menu: its practice buttons, and buying the next step through com.telmeza.iab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ko")
+public class QiipMainTest {
+	@Test
+	public void mainOpensPracticeAndBuysDownloadsAndOpensTheNextStep() throws Exception {
+		Media.install();
+		DataManager.getInstance().setLevel(1);
+		SpeakingMainActivity_qiip main = Robolectric.buildActivity(SpeakingMainActivity_qiip.class).setup().get();
+		BillingServer billing = Pages.serve(main);
+		LessonServer lessons = new LessonServer();
+		lessons.start();
+		try {
+
+			View playAll = main.findViewById(R.id.btn_mainlist);
+			playAll.performClick();
+			assertEquals(R.drawable.btn_allplay2_off, shadowOf(playAll.getBackground()).getCreatedFromResId());
+			int[] practice = { R.id.listening, R.id.recording, R.id.text, R.id.dictation };
+			for (int tab = 0; tab < practice.length; tab++) {
+				main.findViewById(practice[tab]).performClick();
+				Intent intent = shadowOf(main).getNextStartedActivity();
+				assertEquals(SampleTabWidgetActivity.class.getName(), intent.getComponent().getClassName());
+				assertEquals(tab, intent.getIntExtra("tabIndex", -1));
+			}
+			// a practice screen stops play-all
+			assertEquals(R.drawable.btn_allplay2_on, shadowOf(playAll.getBackground()).getCreatedFromResId());
+			main.findViewById(R.id.facebook).performClick();
+			assertEquals(main.getText(R.string.help_url), shadowOf(main).getNextStartedActivity().getDataString());
+
+			QiipIntroTest.tapAndAccept(main, R.id.otherapp);
+			billing.markBought("0000005651");
+			Pages.pay(main, billing);
+			assertTrue(Utils.getPurchase(main, 2));
+			main.findViewById(R.id.otherapp).performClick();
+			Intent next = Pages.started(main);
+			assertEquals(SpeakingMainActivity_qiip.class.getName(), next.getComponent().getClassName());
+			assertEquals(2, DataManager.getInstance().getLevel());
+
+			main.findViewById(R.id.btnBack).performClick();
+			assertTrue(main.isFinishing());
+		} finally {
+			billing.stop();
+			lessons.stop();
+			for (String name : LessonServer.fileNames(2)) {
+				new File(Utils.getCacheDir(), name).delete();
+			}
+		}
+	}
+}
