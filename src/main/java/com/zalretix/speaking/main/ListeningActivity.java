@@ -118,7 +118,7 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 				mediaPlayer.release();
 				playbackPosition = 0;
 				mediaPlayer = null;
-				pause.setImageResource(R.drawable.play_btn_play_2x);
+				setIsPause(true);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
