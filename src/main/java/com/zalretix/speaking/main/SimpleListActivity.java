@@ -2,6 +2,7 @@ package com.zalretix.speaking.main;
 
 import android.app.ListActivity;
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public class SimpleListActivity extends ListActivity {
 			mStrings.add(items[i]);
 		}
 
-		setListAdapter(getListAdapter());
+		setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mStrings));
 
 	}
 
