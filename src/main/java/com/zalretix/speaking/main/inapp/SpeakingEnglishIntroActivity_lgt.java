@@ -285,7 +285,7 @@ public class SpeakingEnglishIntroActivity_lgt extends LguIAPLib implements View.
 					Utils.putCompletedPurchase(SpeakingEnglishIntroActivity_lgt.this, 6);
 				}
 			}
-			
+			showLock();
 		}
 
 	};
