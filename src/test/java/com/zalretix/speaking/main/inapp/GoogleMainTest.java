@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zalretix.speaking.Media;
+import com.zalretix.speaking.Waiting;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.Data;
 import com.zalretix.speaking.main.DataManager;
@@ -130,11 +131,7 @@ public class GoogleMainTest {
 			main.findViewById(R.id.otherapp).performClick();
 			Dialog progress = ShadowDialog.getLatestDialog();
 			assertTrue(progress.isShowing());
-			long end = System.currentTimeMillis() + 10000;
-			while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			Waiting.until(() -> shadowOf(main).peekNextStartedActivity() != null);
 			assertFalse(progress.isShowing());
 		} finally {
 			server.stop();

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.kt.olleh.inapp.KTInAppActivity;
 import com.zalretix.speaking.Media;
+import com.zalretix.speaking.Waiting;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
 import com.zalretix.speaking.main.R;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /**
  * The KT build: its intro and main menu on the KT SDK stand-in, the ping stand-in (port 80, the
@@ -75,16 +75,6 @@ public class KtTest {
 		}
 	}
 
-	/** Idles the main looper until done holds; HTTP and downloads run on real threads. */
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	private static boolean alertShows(String message) {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		return alert != null && alert.isShowing() && message.equals(String.valueOf(shadowOf(alert).getMessage()));
@@ -102,7 +92,7 @@ public class KtTest {
 		Dialog check = ShadowDialog.getLatestDialog();
 		assertTrue(check instanceof ProgressDialog && check.isShowing());
 		assertNull(shadowOf(screen).peekNextStartedActivity());
-		waitFor(() -> !check.isShowing());
+		Waiting.until(() -> !check.isShowing());
 	}
 
 	/** Taps the level-2 button, says OK to its purchase prompt and waits for the ping. */
@@ -118,7 +108,7 @@ public class KtTest {
 	private static void download(View button) throws InterruptedException {
 		button.performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
-		waitFor(() -> !progress.isShowing());
+		Waiting.until(() -> !progress.isShowing());
 		for (String name : LessonServer.fileNames(2)) {
 			assertTrue(name, new File(Utils.getCacheDir(), name).isFile());
 		}
@@ -142,12 +132,12 @@ public class KtTest {
 		View level2 = intro.findViewById(R.id.level2);
 		View lock = intro.findViewById(R.id.imgIntroLockStep2);
 		buyLevelTwo(intro, level2);
-		waitFor(() -> alertShows(REFUSED));
+		Waiting.until(() -> alertShows(REFUSED));
 		assertEquals(View.VISIBLE, lock.getVisibility());
 
 		KTInAppActivity.setPurchased("step2");
 		buyLevelTwo(intro, level2);
-		waitFor(() -> lock.getVisibility() == View.GONE);
+		Waiting.until(() -> lock.getVisibility() == View.GONE);
 		download(level2);
 		Intent opened = shadowOf(intro).getNextStartedActivity();
 		assertEquals(SpeakingMainActivity_kt.class.getName(), opened.getComponent().getClassName());
@@ -170,7 +160,7 @@ public class KtTest {
 		SpeakingEnglishIntroActivity_kt intro = Robolectric.buildActivity(SpeakingEnglishIntroActivity_kt.class).setup().get();
 		intro.findViewById(link).performClick();
 		Dialog check = ShadowDialog.getLatestDialog();
-		waitFor(() -> alertShows(SERVER_DOWN));
+		Waiting.until(() -> alertShows(SERVER_DOWN));
 		assertNull(shadowOf(intro).peekNextStartedActivity());
 		ok(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(intro.isFinishing());
@@ -186,7 +176,7 @@ public class KtTest {
 		ping.start();
 		Dialog check = linkFails(R.id.kakao); // shown at once, the check still up
 		assertTrue(check.isShowing());
-		waitFor(() -> !check.isShowing()); // till the timer ends it too
+		Waiting.until(() -> !check.isShowing()); // till the timer ends it too
 	}
 
 	@Test
@@ -216,12 +206,12 @@ public class KtTest {
 		SpeakingMainActivity_kt main = Robolectric.buildActivity(SpeakingMainActivity_kt.class).setup().get();
 		View next = main.findViewById(R.id.otherapp);
 		buyLevelTwo(main, next);
-		waitFor(() -> alertShows(REFUSED));
+		Waiting.until(() -> alertShows(REFUSED));
 		assertFalse(Utils.getPurchase(main, 2));
 
 		KTInAppActivity.setPurchased("step2");
 		buyLevelTwo(main, next);
-		waitFor(() -> Utils.getPurchase(main, 2));
+		Waiting.until(() -> Utils.getPurchase(main, 2));
 		download(next);
 		assertNull(shadowOf(main).peekNextStartedActivity());
 		next.performClick();
