@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import com.telmeza.iab.core.IdFileStore;
 import com.telmeza.iab.core.ResourceUtil;
 import com.telmeza.iab.server.BillingServer;
+import com.zalretix.speaking.Wait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class IABLibTest {
 	}
 
 	private Object result() {
-		Pages.await(() -> !shop.results.isEmpty());
+		Wait.until(() -> !shop.results.isEmpty());
 		return shop.results.remove(0);
 	}
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.telmeza.iab.core.ResourceUtil;
 import com.telmeza.iab.server.BillingServer;
+import com.zalretix.speaking.Wait;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,7 +23,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,33 +48,16 @@ public final class Pages {
 		return server;
 	}
 
-	/** Idles the main looper until the condition holds (background tasks are real threads). */
-	public static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
-
 	/** Waits for the activity to start another and returns its intent. */
 	public static Intent started(Activity from) {
 		final Intent[] next = new Intent[1];
-		await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		Wait.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
 		return next[0];
 	}
 
 	/** Waits for a dialog to show and taps its button (DialogInterface.BUTTON_...). */
 	public static void answer(int button) {
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

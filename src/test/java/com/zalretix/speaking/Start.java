@@ -3,15 +3,13 @@ package com.zalretix.speaking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.View;
 
-import com.telmeza.iab.core.ResourceUtil;
+import com.telmeza.iab.Pages;
 import com.telmeza.iab.server.BillingServer;
 import com.zalretix.speaking.server.LessonServer;
 import com.zalretix.speaking.server.PingServer;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,20 +38,16 @@ public class Start {
 	public void start() throws Exception {
 		String name = System.getProperty("start", "SpeakingEnglishIntroActivity_skt");
 		Class<?> type = Class.forName(name.contains(".") ? name : "com.zalretix.speaking.main.inapp." + name);
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("350000000000000");
 
 		LessonServer lessons = new LessonServer();
 		PingServer ping = name.endsWith("_kt") ? new PingServer(80) : null;
-		BillingServer billing = name.endsWith("_qiip") ? new BillingServer() : null;
+		BillingServer billing = null;
 		lessons.start();
 		if (ping != null) ping.start();
-		if (billing != null) billing.start();
 		try {
 			Activity activity = (Activity) Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
-			if (billing != null) {
-				ResourceUtil.setValue(context, "iab", "DOMAIN_USER", billing.url());
-				ResourceUtil.setValue(context, "iab", "DOMAIN_DEV", billing.url());
+			if (name.endsWith("_qiip")) {
+				billing = Pages.serve(activity);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			// A start that hands on at once (the Google build's) shows the screen it opened.

@@ -9,8 +9,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Waits for what a background thread (PlayTrackingThread, a play thread) posts to the main looper:
- * idles the looper every few milliseconds until the condition holds, failing after a timeout.
+ * Waits for what a background thread (PlayTrackingThread, a play thread, an AsyncTask, HTTP)
+ * posts to the main looper: idles the looper every few milliseconds until the condition holds,
+ * failing after thirty seconds.
  */
 public final class Wait {
 	private Wait() {
@@ -21,16 +22,19 @@ public final class Wait {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	public static void until(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(10);
+	public static void until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
-	}
-
-	public static void until(BooleanSupplier condition) throws InterruptedException {
-		until(condition, 5000);
 	}
 }

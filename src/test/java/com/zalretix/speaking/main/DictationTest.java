@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalretix.speaking.Waiting;
+import com.zalretix.speaking.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +68,8 @@ public class DictationTest {
 		ear.performClick();
 		assertEquals(View.GONE, ear.getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.imgDictationPause).getVisibility());
-		Waiting.until(() -> ((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer")).isPlaying());
-		Waiting.until(() -> ear.getVisibility() == View.VISIBLE);
+		Wait.until(() -> ((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer")).isPlaying());
+		Wait.until(() -> ear.getVisibility() == View.VISIBLE);
 		long played = System.currentTimeMillis() - started;
 		assertNull(ReflectionHelpers.getField(activity, "mediaPlayer"));
 		assertEquals(View.GONE, activity.findViewById(R.id.imgDictationPause).getVisibility());

@@ -65,7 +65,7 @@ public class OlderScreensTest {
 		long start = System.currentTimeMillis();
 		tap(R.id.imgDictationRepeat);
 		assertEquals("", text(R.id.txtDictationContent));
-		Wait.until(() -> text(R.id.txtDictationContent).equals(shown), 20000);
+		Wait.until(() -> text(R.id.txtDictationContent).equals(shown));
 		assertTrue(System.currentTimeMillis() - start >= 3 * (item.endTime - item.startTime));
 		assertTrue(listening());
 

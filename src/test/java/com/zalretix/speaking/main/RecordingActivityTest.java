@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalretix.speaking.Waiting;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 
 import org.junit.After;
@@ -66,7 +66,7 @@ public class RecordingActivityTest {
 
 	private void playUntilEndOf(RecordingActivity activity, int sentence, String label) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(data.items.get(sentence).endTime + 100 - activity.mediaPlayer.getCurrentPosition()));
-		Waiting.until(() -> label.equals(label(activity)));
+		Wait.until(() -> label.equals(label(activity)));
 	}
 
 	@Test
@@ -148,7 +148,7 @@ public class RecordingActivityTest {
 
 		activity.findViewById(R.id.playandrecord).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(data.items.get(0).endTime + 100));
-		Waiting.until(() -> activity.mediaPlayer.getCurrentPosition() < data.items.get(0).endTime);
+		Wait.until(() -> activity.mediaPlayer.getCurrentPosition() < data.items.get(0).endTime);
 		assertEquals("1st", label(activity));
 		activity.findViewById(R.id.playandrecord).performClick();
 

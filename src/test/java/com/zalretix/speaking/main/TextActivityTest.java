@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalretix.speaking.Waiting;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.GlobalRepository;
 
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class TextActivityTest {
 		assertEquals(R.drawable.list_icon_speaker_2x, shadowOf(icon(list, 2).getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.list_icon_speaker_before_2x, shadowOf(icon(list, 1).getDrawable()).getCreatedFromResId());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sentence.endTime - sentence.startTime + 100));
-		Waiting.until(() -> !activity.mediaPlayer.isPlaying());
+		Wait.until(() -> !activity.mediaPlayer.isPlaying());
 		assertTrue(activity.mediaPlayer.getCurrentPosition() < data.items.get(3).endTime);
 		assertEquals(R.drawable.list_icon_speaker_before_2x, shadowOf(icon(list, 2).getDrawable()).getCreatedFromResId());
 

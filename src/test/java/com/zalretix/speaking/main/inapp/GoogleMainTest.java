@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zalretix.speaking.Media;
-import com.zalretix.speaking.Waiting;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.Data;
 import com.zalretix.speaking.main.DataManager;
@@ -131,7 +131,7 @@ public class GoogleMainTest {
 			main.findViewById(R.id.otherapp).performClick();
 			Dialog progress = ShadowDialog.getLatestDialog();
 			assertTrue(progress.isShowing());
-			Waiting.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+			Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
 			assertFalse(progress.isShowing());
 		} finally {
 			server.stop();

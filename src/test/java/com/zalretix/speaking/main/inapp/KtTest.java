@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.kt.olleh.inapp.KTInAppActivity;
 import com.zalretix.speaking.Media;
-import com.zalretix.speaking.Waiting;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
 import com.zalretix.speaking.main.R;
@@ -92,7 +92,7 @@ public class KtTest {
 		Dialog check = ShadowDialog.getLatestDialog();
 		assertTrue(check instanceof ProgressDialog && check.isShowing());
 		assertNull(shadowOf(screen).peekNextStartedActivity());
-		Waiting.until(() -> !check.isShowing());
+		Wait.until(() -> !check.isShowing());
 	}
 
 	/** Taps the level-2 button, says OK to its purchase prompt and waits for the ping. */
@@ -108,7 +108,7 @@ public class KtTest {
 	private static void download(View button) throws InterruptedException {
 		button.performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
-		Waiting.until(() -> !progress.isShowing());
+		Wait.until(() -> !progress.isShowing());
 		for (String name : LessonServer.fileNames(2)) {
 			assertTrue(name, new File(Utils.getCacheDir(), name).isFile());
 		}
@@ -132,12 +132,12 @@ public class KtTest {
 		View level2 = intro.findViewById(R.id.level2);
 		View lock = intro.findViewById(R.id.imgIntroLockStep2);
 		buyLevelTwo(intro, level2);
-		Waiting.until(() -> alertShows(REFUSED));
+		Wait.until(() -> alertShows(REFUSED));
 		assertEquals(View.VISIBLE, lock.getVisibility());
 
 		KTInAppActivity.setPurchased("step2");
 		buyLevelTwo(intro, level2);
-		Waiting.until(() -> lock.getVisibility() == View.GONE);
+		Wait.until(() -> lock.getVisibility() == View.GONE);
 		download(level2);
 		Intent opened = shadowOf(intro).getNextStartedActivity();
 		assertEquals(SpeakingMainActivity_kt.class.getName(), opened.getComponent().getClassName());
@@ -160,7 +160,7 @@ public class KtTest {
 		SpeakingEnglishIntroActivity_kt intro = Robolectric.buildActivity(SpeakingEnglishIntroActivity_kt.class).setup().get();
 		intro.findViewById(link).performClick();
 		Dialog check = ShadowDialog.getLatestDialog();
-		Waiting.until(() -> alertShows(SERVER_DOWN));
+		Wait.until(() -> alertShows(SERVER_DOWN));
 		assertNull(shadowOf(intro).peekNextStartedActivity());
 		ok(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(intro.isFinishing());
@@ -176,7 +176,7 @@ public class KtTest {
 		ping.start();
 		Dialog check = linkFails(R.id.kakao); // shown at once, the check still up
 		assertTrue(check.isShowing());
-		Waiting.until(() -> !check.isShowing()); // till the timer ends it too
+		Wait.until(() -> !check.isShowing()); // till the timer ends it too
 	}
 
 	@Test
@@ -206,12 +206,12 @@ public class KtTest {
 		SpeakingMainActivity_kt main = Robolectric.buildActivity(SpeakingMainActivity_kt.class).setup().get();
 		View next = main.findViewById(R.id.otherapp);
 		buyLevelTwo(main, next);
-		Waiting.until(() -> alertShows(REFUSED));
+		Wait.until(() -> alertShows(REFUSED));
 		assertFalse(Utils.getPurchase(main, 2));
 
 		KTInAppActivity.setPurchased("step2");
 		buyLevelTwo(main, next);
-		Waiting.until(() -> Utils.getPurchase(main, 2));
+		Wait.until(() -> Utils.getPurchase(main, 2));
 		download(next);
 		assertNull(shadowOf(main).peekNextStartedActivity());
 		next.performClick();

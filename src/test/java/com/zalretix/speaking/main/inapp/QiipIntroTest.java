@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.telmeza.iab.Pages;
 import com.telmeza.iab.server.BillingServer;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
 import com.zalretix.speaking.main.R;
@@ -93,7 +94,7 @@ public class QiipIntroTest {
 		billing.markBought("0000005144");
 		intro.findViewById(R.id.level3).performClick();
 		Pages.logIn(intro, "user");
-		Pages.await(() -> Utils.getPurchase(intro, 3));
+		Wait.until(() -> Utils.getPurchase(intro, 3));
 		assertEquals(View.GONE, intro.findViewById(R.id.imgIntroLockStep3).getVisibility());
 		assertEquals(intro.getText(R.string.purchased), ShadowToast.getTextOfLatestToast());
 	}

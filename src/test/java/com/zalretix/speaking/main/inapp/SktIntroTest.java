@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import com.feelingk.iap.IAPLib;
 import com.feelingk.iap.net.ItemAuthInfo;
 import com.zalretix.speaking.Downloads;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.Media;
 import com.zalretix.speaking.ShadowDeviceVisualizer;
 import com.zalretix.speaking.commons.Utils;
@@ -124,7 +125,7 @@ public class SktIntroTest {
 			intro.findViewById(R.id.level2).performClick();
 			ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 			assertTrue(progress.isShowing());
-			Downloads.waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
+			Wait.until(() -> shadowOf(intro).peekNextStartedActivity() != null);
 			assertFalse(progress.isShowing());
 			for (String name : LessonServer.fileNames(2)) {
 				assertTrue(name, Downloads.file(name).isFile());

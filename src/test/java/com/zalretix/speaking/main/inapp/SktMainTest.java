@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.feelingk.iap.IAPLib;
 import com.zalretix.speaking.Downloads;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.main.DataManager;
 import com.zalretix.speaking.main.R;
 import com.zalretix.speaking.server.LessonServer;
@@ -77,7 +78,7 @@ public class SktMainTest {
 		try {
 			main.findViewById(R.id.otherapp).performClick();
 			ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-			Downloads.waitFor(() -> !progress.isShowing());
+			Wait.until(() -> !progress.isShowing());
 		} finally {
 			server.stop();
 		}

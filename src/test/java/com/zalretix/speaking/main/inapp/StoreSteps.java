@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zalretix.speaking.Media;
+import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
 import com.zalretix.speaking.main.R;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
@@ -121,7 +121,7 @@ final class StoreSteps {
 		screen.findViewById(view).performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-		await(() -> !progress.isShowing());
+		Wait.until(() -> !progress.isShowing());
 		if (tapAgain) {
 			assertNull(shadowOf(screen).peekNextStartedActivity());
 			screen.findViewById(view).performClick();
@@ -145,16 +145,6 @@ final class StoreSteps {
 		View lock = screen.findViewById(R.id.imgIntroLockStep2);
 		if (lock != null) {
 			assertEquals(bought ? View.GONE : View.VISIBLE, lock.getVisibility());
-		}
-	}
-
-	/** Idles the main looper until done holds (a download runs on its own thread), 10 s at most. */
-	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
