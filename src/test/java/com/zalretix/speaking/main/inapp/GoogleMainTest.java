@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.zalretix.speaking.Downloads;
 import com.zalretix.speaking.Media;
 import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
@@ -48,9 +49,7 @@ public class GoogleMainTest {
 	@Before
 	@After
 	public void deleteLevelTwoFiles() {
-		for (String name : LessonServer.fileNames(2)) {
-			new File(Utils.getCacheDir(), name).delete();
-		}
+		Downloads.delete(2);
 	}
 
 	private static SpeakingMainActivity_google mainAt(int level) {

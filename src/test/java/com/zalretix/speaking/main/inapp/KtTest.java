@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.kt.olleh.inapp.KTInAppActivity;
+import com.zalretix.speaking.Downloads;
 import com.zalretix.speaking.Media;
 import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
@@ -55,7 +56,7 @@ public class KtTest {
 
 	@Before
 	public void startServers() throws Exception {
-		deleteLevelTwo();
+		Downloads.delete(2);
 		lessons = new LessonServer();
 		lessons.start();
 		ping = new PingServer(80);
@@ -66,13 +67,7 @@ public class KtTest {
 	public void stopServers() {
 		lessons.stop();
 		ping.stop();
-		deleteLevelTwo();
-	}
-
-	private static void deleteLevelTwo() {
-		for (String name : LessonServer.fileNames(2)) {
-			new File(Utils.getCacheDir(), name).delete();
-		}
+		Downloads.delete(2);
 	}
 
 	private static boolean alertShows(String message) {

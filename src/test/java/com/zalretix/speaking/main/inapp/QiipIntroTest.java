@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.telmeza.iab.Pages;
 import com.telmeza.iab.server.BillingServer;
+import com.zalretix.speaking.Downloads;
 import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
@@ -83,9 +84,7 @@ public class QiipIntroTest {
 			assertTrue(new File(Utils.getCacheDir(), LessonServer.fileNames(2)[9]).exists());
 		} finally {
 			lessons.stop();
-			for (String name : LessonServer.fileNames(2)) {
-				new File(Utils.getCacheDir(), name).delete();
-			}
+			Downloads.delete(2);
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.telmeza.iab.Pages;
 import com.telmeza.iab.server.BillingServer;
+import com.zalretix.speaking.Downloads;
 import com.zalretix.speaking.Media;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 
 /** The qiip build's main menu: its practice buttons, and buying the next step through com.telmeza.iab. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +67,7 @@ public class QiipMainTest {
 		} finally {
 			billing.stop();
 			lessons.stop();
-			for (String name : LessonServer.fileNames(2)) {
-				new File(Utils.getCacheDir(), name).delete();
-			}
+			Downloads.delete(2);
 		}
 	}
 }

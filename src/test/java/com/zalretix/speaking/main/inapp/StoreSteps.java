@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.zalretix.speaking.Downloads;
 import com.zalretix.speaking.Media;
 import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
@@ -62,9 +62,7 @@ final class StoreSteps {
 			@Override
 			protected void after() {
 				server.stop();
-				for (String name : LessonServer.fileNames(2)) {
-					new File(Utils.getCacheDir(), name).delete();
-				}
+				Downloads.delete(2);
 			}
 		};
 	}
