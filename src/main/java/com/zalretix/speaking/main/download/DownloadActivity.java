@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.zalretix.speaking.commons.Utils;
+import com.zalretix.speaking.main.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -47,7 +49,7 @@ public abstract class DownloadActivity extends Activity {
 			File file = new File(
 						Utils.getCacheDir() +
 						"/com.zalretix.speaking/", "");
-			
+			file.mkdirs();
 	        try {
 				URL url = new URL(url_file[0]);
 				URLConnection conexion = url.openConnection();
@@ -58,14 +60,16 @@ public abstract class DownloadActivity extends Activity {
 				Log.d("Downloader", "length : " + lenghtOfFile);
 	
 				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(Utils.getCacheDir()+"/com.zalretix.speaking/");
+				OutputStream output = new FileOutputStream(new File(file, new File(url.getPath()).getName()));
 	
 				byte data[] = new byte[1024];
 				long total = 0;
 				int count;
 				while ((count = input.read(data)) != -1) {
 					total += count;
-					publishProgress(""+(int)((total*100)/lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress(""+(int)((total*100)/lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 	
@@ -73,7 +77,10 @@ public abstract class DownloadActivity extends Activity {
 				output.close();
 				input.close();
 				
-			}catch (Exception e) {}
+			}catch (Exception e) {
+				e.printStackTrace();
+				return e.toString();
+			}
 	
 			return null;
 	    } 
@@ -90,8 +97,11 @@ public abstract class DownloadActivity extends Activity {
 	     * After completing background task
 	     **/
 	    @Override
-	    protected void onPostExecute(String unused) {
+	    protected void onPostExecute(String error) {
 	        dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+	        if (error != null) {
+	        	Toast.makeText(DownloadActivity.this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
+	        }
 		}
 	}
 }

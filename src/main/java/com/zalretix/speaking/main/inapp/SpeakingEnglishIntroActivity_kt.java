@@ -420,14 +420,17 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 							handler.post(new Runnable() {
 								@Override
 								public void run() {
-									dialog.dismiss();
-									h.handleMessage(null);
+									if (dialog.isShowing()) {
+										dialog.dismiss();
+										h.handleMessage(null);
+									}
 								}
 							});
 						} else {
 							handler.post(new Runnable() {
 								@Override
 								public void run() {
+									dialog.dismiss();
 									new AlertDialog.Builder(
 											SpeakingEnglishIntroActivity_kt.this)
 											.setMessage(
@@ -469,6 +472,9 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (!dialog.isShowing()) {
+								return;
+							}
 							dialog.dismiss();
 							new AlertDialog.Builder(
 									SpeakingEnglishIntroActivity_kt.this)
@@ -655,13 +661,17 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 				int count;
 				while ((count = input.read(data)) != -1) {
 					total += count;
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 				output.flush();
 				output.close();
 				input.close();
 			} catch (Exception e) {
+				e.printStackTrace();
+				return e.toString();
 			}
 
 			try {
@@ -669,6 +679,7 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 				downloadFile.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 
 			return null;
@@ -681,9 +692,14 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String error) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
-			goStep(kind);
+			if (error != null) {
+				Toast.makeText(SpeakingEnglishIntroActivity_kt.this, getText(R.string.network_access_error),
+						Toast.LENGTH_LONG).show();
+			} else {
+				goStep(kind);
+			}
 		}
 	}
 

@@ -553,7 +553,9 @@ public class SpeakingEnglishIntroActivity_lgt extends LguIAPLib implements View.
 	            int count;
 	            while ((count = input.read(data)) != -1) {
 	                total += count;
-	                publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+	                if (lenghtOfFile > 0) {
+	                	publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+	                }
 	                output.write(data, 0, count);
 	            }
 
@@ -561,7 +563,8 @@ public class SpeakingEnglishIntroActivity_lgt extends LguIAPLib implements View.
 	            output.close();
 	            input.close();
 	        } catch (Exception e) {
-	        	
+	        	e.printStackTrace();
+	        	return e.toString();
 	        } 
 	        
 	        try {
@@ -569,6 +572,7 @@ public class SpeakingEnglishIntroActivity_lgt extends LguIAPLib implements View.
 				downloadFile.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 			
 			return null;
@@ -580,10 +584,14 @@ public class SpeakingEnglishIntroActivity_lgt extends LguIAPLib implements View.
 	    }
 
 	    @Override
-	    protected void onPostExecute(String unused) {
+	    protected void onPostExecute(String error) {
 	        dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
 
-	        goStep(kind);
+	        if (error != null) {
+	        	Toast.makeText(SpeakingEnglishIntroActivity_lgt.this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
+	        } else {
+	        	goStep(kind);
+	        }
 	    }
 
 	}

@@ -462,13 +462,17 @@ public class SpeakingEnglishIntroActivity_qiip extends Activity implements
 				int count;
 				while ((count = is.read(data)) != -1) {
 					total += count;
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					os.write(data, 0, count);
 				}
 				os.flush();
 				os.close();
 				is.close();
 			} catch (Exception e) {
+				e.printStackTrace();
+				return e.toString();
 			}
 
 			// unzip zip file
@@ -477,6 +481,7 @@ public class SpeakingEnglishIntroActivity_qiip extends Activity implements
 				downloadFile.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 			return null;
 		}
@@ -488,9 +493,13 @@ public class SpeakingEnglishIntroActivity_qiip extends Activity implements
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String error) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);			
-			goStep(kind);
+			if (error != null) {
+				showToast(getText(R.string.network_access_error).toString());
+			} else {
+				goStep(kind);
+			}
 		}
 	}
 

@@ -505,7 +505,9 @@ public class SpeakingEnglishIntroActivity_samsung extends Activity implements an
 				int count;
 				while ((count = input.read(data)) != -1) {
 					total += count;
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 
@@ -513,7 +515,8 @@ public class SpeakingEnglishIntroActivity_samsung extends Activity implements an
 				output.close();
 				input.close();
 			} catch (Exception e) {
-
+				e.printStackTrace();
+				return e.toString();
 			}
 
 			try {
@@ -521,6 +524,7 @@ public class SpeakingEnglishIntroActivity_samsung extends Activity implements an
 				downloadFile.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 
 			return null;
@@ -533,8 +537,11 @@ public class SpeakingEnglishIntroActivity_samsung extends Activity implements an
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String error) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+			if (error != null) {
+				Toast.makeText(SpeakingEnglishIntroActivity_samsung.this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 

@@ -552,7 +552,9 @@ public class SpeakingEnglishIntroActivity_skt extends IAPActivity implements OnC
 				int count;
 				while ((count = input.read(data)) != -1) {
 					total += count;
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 
@@ -560,6 +562,8 @@ public class SpeakingEnglishIntroActivity_skt extends IAPActivity implements OnC
 				output.close();
 				input.close();
 			} catch (Exception e) {
+				e.printStackTrace();
+				return e.toString();
 			}
 
 			try {
@@ -567,6 +571,7 @@ public class SpeakingEnglishIntroActivity_skt extends IAPActivity implements OnC
 				f.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 
 			return null;
@@ -578,9 +583,13 @@ public class SpeakingEnglishIntroActivity_skt extends IAPActivity implements OnC
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String error) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
-			goStep(kind);
+			if (error != null) {
+				Toast.makeText(SpeakingEnglishIntroActivity_skt.this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
+			} else {
+				goStep(kind);
+			}
 		}
 	}
 

@@ -561,7 +561,9 @@ public class SpeakingMainActivity_google extends Activity {
 				while ((count = input.read(data)) != -1) {
 					total += count;
 					// publishing the progress....
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 
@@ -570,7 +572,8 @@ public class SpeakingMainActivity_google extends Activity {
 				input.close();
 
 			} catch (Exception e) {
-
+				e.printStackTrace();
+				return e.toString();
 			}
 
 			try {
@@ -579,6 +582,7 @@ public class SpeakingMainActivity_google extends Activity {
 				fileloader.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 
 			return null;
@@ -595,9 +599,13 @@ public class SpeakingMainActivity_google extends Activity {
 		}
 
 		
-		  protected void onPostExecute(String unused) { 
+		  protected void onPostExecute(String error) { 
 			  dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+			  if (error != null) {
+				  Toast.makeText(SpeakingMainActivity_google.this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
+			  } else {
 				goStep(kind); 
+			  }
 		  }
 		 
 

@@ -405,8 +405,10 @@ public class SpeakingMainActivity_kt extends KTInAppActivity {
 						if (resultGet.startsWith("1")) {
 							handler.post(new Runnable() {
 								public void run() {
-									dialog.dismiss();
-									h.handleMessage(null);
+									if (dialog.isShowing()) {
+										dialog.dismiss();
+										h.handleMessage(null);
+									}
 								}
 							});
 						}
@@ -414,6 +416,7 @@ public class SpeakingMainActivity_kt extends KTInAppActivity {
 						else {
 							handler.post(new Runnable() {
 								public void run() {
+									dialog.dismiss();
 									AlertDialog.Builder b = new AlertDialog.Builder(
 											SpeakingMainActivity_kt.this);
 									b.setMessage("서버가 점검중이거나 네트워크 연결이 올바르지 않습니다. 잠시 후 다시 시도해 주세요.")
@@ -453,6 +456,9 @@ public class SpeakingMainActivity_kt extends KTInAppActivity {
 
 					handler.post(new Runnable() {
 						public void run() {
+							if (!dialog.isShowing()) {
+								return;
+							}
 							dialog.dismiss();
 							AlertDialog.Builder b = new AlertDialog.Builder(
 									SpeakingMainActivity_kt.this);
@@ -634,7 +640,9 @@ public class SpeakingMainActivity_kt extends KTInAppActivity {
 				while ((count = input.read(data)) != -1) {
 					total += count;
 					// publishing the progress....
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 
@@ -642,7 +650,8 @@ public class SpeakingMainActivity_kt extends KTInAppActivity {
 				output.close();
 				input.close();
 			} catch (final Exception e) {
-				// a failed download is left to the unzip step below
+				e.printStackTrace();
+				return e.toString();
 			}
 
 			try {
@@ -650,6 +659,7 @@ public class SpeakingMainActivity_kt extends KTInAppActivity {
 				downloadFile.delete();
 			} catch (final Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 
 			return null;
@@ -662,8 +672,12 @@ public class SpeakingMainActivity_kt extends KTInAppActivity {
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String error) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+			if (error != null) {
+				Toast.makeText(SpeakingMainActivity_kt.this, getText(R.string.network_access_error),
+						Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 }

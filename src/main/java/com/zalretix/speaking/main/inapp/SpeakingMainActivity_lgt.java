@@ -500,7 +500,9 @@ public class SpeakingMainActivity_lgt extends LguIAPLib implements OnClickListen
 				int count;
 				while ((count = input.read(data)) != -1) {
 					total += count;
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 				output.flush();
@@ -513,12 +515,15 @@ public class SpeakingMainActivity_lgt extends LguIAPLib implements OnClickListen
 					input = null;
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				return e.toString();
 			}
 			try {
 				Utils.unzip(downloadFile, downloadDirectory, false);
 				downloadFile.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 			return null;
 		}
@@ -529,8 +534,12 @@ public class SpeakingMainActivity_lgt extends LguIAPLib implements OnClickListen
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String error) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+			if (error != null) {
+				Toast.makeText(SpeakingMainActivity_lgt.this, getText(R.string.network_access_error), Toast.LENGTH_LONG)
+						.show();
+			}
 		}
 	}
 

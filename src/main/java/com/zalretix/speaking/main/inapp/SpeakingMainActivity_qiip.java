@@ -496,8 +496,10 @@ public class SpeakingMainActivity_qiip extends Activity implements IABListener{
 				while ((count = input.read(data)) != -1) {
 					total += count;
 
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile)); // 진행바
-																					// 표시
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile)); // 진행바
+																						// 표시
+					}
 
 					output.write(data, 0, count); // 파일 다운로드
 				}
@@ -506,7 +508,8 @@ public class SpeakingMainActivity_qiip extends Activity implements IABListener{
 				input.close();				
 				
 			} catch (Exception e) {
-				
+				e.printStackTrace();
+				return e.toString();
 			}
 
             try {
@@ -514,6 +517,7 @@ public class SpeakingMainActivity_qiip extends Activity implements IABListener{
                 downloadFile.delete();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
 			
 			return null;
@@ -525,10 +529,14 @@ public class SpeakingMainActivity_qiip extends Activity implements IABListener{
 		}
 
 		@Override
-		protected void onPostExecute(String result) {
+		protected void onPostExecute(String error) {
 		   	dismissDialog(DIALOG_DOWNLOAD_PROGRESS); 			
 		   	
-	   		goStep(nextLevel);
+		   	if (error != null) {
+		   		Toast.makeText(SpeakingMainActivity_qiip.this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
+		   	} else {
+	   			goStep(nextLevel);
+		   	}
 		}
 	}
 

@@ -501,7 +501,9 @@ public class SpeakingMainActivity_samsung extends Activity implements PlasmaList
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) (total * 100 / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) (total * 100 / lenghtOfFile));
+                    }
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -511,6 +513,8 @@ public class SpeakingMainActivity_samsung extends Activity implements PlasmaList
                 input.close();
 
             } catch (Exception e) {
+                e.printStackTrace();
+                return e.toString();
             }
 
             try {
@@ -518,6 +522,7 @@ public class SpeakingMainActivity_samsung extends Activity implements PlasmaList
                 downloadFile.delete();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
 
             return null;
@@ -530,8 +535,11 @@ public class SpeakingMainActivity_samsung extends Activity implements PlasmaList
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String error) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (error != null) {
+                Toast.makeText(SpeakingMainActivity_samsung.this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -542,7 +542,9 @@ public class SpeakingMainActivity_skt extends IAPActivity {
 
         while ( ( count = input.read( data ) ) != -1 ) {
           total += count;
-          publishProgress( "" + ( int ) ( ( total * 100 ) / lenghtOfFile ) );
+          if( lenghtOfFile > 0 ) {
+            publishProgress( "" + ( int ) ( ( total * 100 ) / lenghtOfFile ) );
+          }
           output.write( data, 0, count );
         }
 
@@ -551,13 +553,17 @@ public class SpeakingMainActivity_skt extends IAPActivity {
         input.close();
       } 
 
-      catch( Exception e ) {}
+      catch( Exception e ) {
+        e.printStackTrace();
+        return e.toString();
+      }
 
       try {
         Utils.unzip( file, dir, false );
         file.delete();
       } catch( Exception e ) {
         e.printStackTrace();
+        return e.toString();
       }
 
       return null;
@@ -570,8 +576,11 @@ public class SpeakingMainActivity_skt extends IAPActivity {
     }
 
     @Override
-    protected void onPostExecute( String unused ) {
+    protected void onPostExecute( String error ) {
       dismissDialog( DIALOG_DOWNLOAD_PROGRESS );
+      if( error != null ) {
+        Toast.makeText( SpeakingMainActivity_skt.this, getText( R.string.network_access_error ), Toast.LENGTH_LONG ).show();
+      }
     }
   }
 }

@@ -124,6 +124,7 @@ public class GoogleMainTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		Utils.putCompletedPurchase(main, 2);
+		StoreSteps.downloadFails(main, R.id.otherapp);
 		LessonServer server = new LessonServer();
 		server.start();
 		try {

@@ -133,6 +133,10 @@ public class KtTest {
 		KTInAppActivity.setPurchased("step2");
 		buyLevelTwo(intro, level2);
 		Wait.until(() -> lock.getVisibility() == View.GONE);
+		lessons.stop();
+		StoreSteps.downloadFails(intro, level2.getId());
+		lessons = new LessonServer();
+		lessons.start();
 		download(level2);
 		Intent opened = shadowOf(intro).getNextStartedActivity();
 		assertEquals(SpeakingMainActivity_kt.class.getName(), opened.getComponent().getClassName());
@@ -169,9 +173,7 @@ public class KtTest {
 
 		ping = new PingServer(80, "0");
 		ping.start();
-		Dialog check = linkFails(R.id.kakao); // shown at once, the check still up
-		assertTrue(check.isShowing());
-		Wait.until(() -> !check.isShowing()); // till the timer ends it too
+		assertFalse(linkFails(R.id.kakao).isShowing()); // shown at once, the check closed with it
 	}
 
 	@Test
@@ -207,6 +209,10 @@ public class KtTest {
 		KTInAppActivity.setPurchased("step2");
 		buyLevelTwo(main, next);
 		Wait.until(() -> Utils.getPurchase(main, 2));
+		lessons.stop();
+		StoreSteps.downloadFails(main, next.getId());
+		lessons = new LessonServer();
+		lessons.start();
 		download(next);
 		assertNull(shadowOf(main).peekNextStartedActivity());
 		next.performClick();

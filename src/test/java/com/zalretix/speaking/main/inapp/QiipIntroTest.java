@@ -69,13 +69,15 @@ public class QiipIntroTest {
 
 	@Test
 	public void boughtLevelUnlocksThenDownloadsAndOpensItsMainMenu() throws Exception {
+		tapAndAccept(intro, R.id.level2);
+		billing.markBought("0000005651");
+		Pages.pay(intro, billing);
+		assertEquals(View.GONE, intro.findViewById(R.id.imgIntroLockStep2).getVisibility());
+
+		StoreSteps.downloadFails(intro, R.id.level2);
 		LessonServer lessons = new LessonServer();
 		lessons.start();
 		try {
-			tapAndAccept(intro, R.id.level2);
-			billing.markBought("0000005651");
-			Pages.pay(intro, billing);
-			assertEquals(View.GONE, intro.findViewById(R.id.imgIntroLockStep2).getVisibility());
 
 			intro.findViewById(R.id.level2).performClick();
 			Intent next = Pages.started(intro);

@@ -34,8 +34,7 @@ public class QiipMainTest {
 		DataManager.getInstance().setLevel(1);
 		SpeakingMainActivity_qiip main = Robolectric.buildActivity(SpeakingMainActivity_qiip.class).setup().get();
 		BillingServer billing = Pages.serve(main);
-		LessonServer lessons = new LessonServer();
-		lessons.start();
+		LessonServer lessons = null;
 		try {
 
 			View playAll = main.findViewById(R.id.btn_mainlist);
@@ -57,6 +56,9 @@ public class QiipMainTest {
 			billing.markBought("0000005651");
 			Pages.pay(main, billing);
 			assertTrue(Utils.getPurchase(main, 2));
+			StoreSteps.downloadFails(main, R.id.otherapp);
+			lessons = new LessonServer();
+			lessons.start();
 			main.findViewById(R.id.otherapp).performClick();
 			Intent next = Pages.started(main);
 			assertEquals(SpeakingMainActivity_qiip.class.getName(), next.getComponent().getClassName());
@@ -66,7 +68,9 @@ public class QiipMainTest {
 			assertTrue(main.isFinishing());
 		} finally {
 			billing.stop();
-			lessons.stop();
+			if (lessons != null) {
+				lessons.stop();
+			}
 			Downloads.delete(2);
 		}
 	}

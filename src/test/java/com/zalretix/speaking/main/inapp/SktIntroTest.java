@@ -113,15 +113,16 @@ public class SktIntroTest {
 	public void boughtLevelUnlocksDownloadsAndItsListeningPlaysTheDownloadedFile() throws Exception {
 		Media.install();
 		IAPLib.setPurchased(PID_STEP2);
+		SpeakingEnglishIntroActivity_skt intro = start();
+		tap(intro, R.id.level2);
+		assertEquals(View.GONE, intro.findViewById(R.id.imgIntroLockStep2).getVisibility());
+		assertEquals(intro.getText(R.string.purchased), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(intro).getNextStartedActivity());
+
+		StoreSteps.downloadFails(intro, R.id.level2);
 		LessonServer server = new LessonServer();
 		server.start();
 		try {
-			SpeakingEnglishIntroActivity_skt intro = start();
-			tap(intro, R.id.level2);
-			assertEquals(View.GONE, intro.findViewById(R.id.imgIntroLockStep2).getVisibility());
-			assertEquals(intro.getText(R.string.purchased), ShadowToast.getTextOfLatestToast());
-			assertNull(shadowOf(intro).getNextStartedActivity());
-
 			intro.findViewById(R.id.level2).performClick();
 			ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 			assertTrue(progress.isShowing());

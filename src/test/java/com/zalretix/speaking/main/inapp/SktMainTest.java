@@ -73,6 +73,7 @@ public class SktMainTest {
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 
 		shadowOf(network).setActiveNetworkInfo(online);
+		StoreSteps.downloadFails(main, R.id.otherapp);
 		LessonServer server = new LessonServer();
 		server.start();
 		try {

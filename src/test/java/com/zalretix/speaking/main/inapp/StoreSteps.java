@@ -48,20 +48,11 @@ final class StoreSteps {
 	private StoreSteps() {
 	}
 
-	/** A rule: the lesson download stand-in runs for the test; level 2's files are deleted after it. */
+	/** A rule: level 2's files are deleted after the test. */
 	static ExternalResource lessons() {
 		return new ExternalResource() {
-			private LessonServer server;
-
-			@Override
-			protected void before() throws Throwable {
-				server = new LessonServer();
-				server.start();
-			}
-
 			@Override
 			protected void after() {
-				server.stop();
 				Downloads.delete(2);
 			}
 		};
@@ -104,22 +95,30 @@ final class StoreSteps {
 
 	/**
 	 * Level 2 through the screen's view (the store holds nothing at first): the prompt's OK is
-	 * refused and nothing is bought; once the store holds productId, OK buys it. The next tap
-	 * downloads the level from the lesson stand-in; then the screen opens main at level 2, by itself
-	 * and staying open, or (tapAgain) on a further tap, closing.
+	 * refused and nothing is bought; once the store holds productId, OK buys it. While the lesson
+	 * stand-in is down the next tap's download fails; once it runs, a tap downloads the level from it;
+	 * then the screen opens main at level 2, by itself and staying open, or (tapAgain) on a further
+	 * tap, closing.
 	 */
 	static void buyDownloadOpen(Activity screen, int view, Consumer<String[]> store, String productId,
-			Class<? extends Activity> main, boolean tapAgain) throws InterruptedException {
+			Class<? extends Activity> main, boolean tapAgain) throws Exception {
 		purchasePrompt(screen, view);
 		assertBought(screen, false);
 		store.accept(new String[] { productId });
 		purchasePrompt(screen, view);
 		assertBought(screen, true);
 
-		screen.findViewById(view).performClick();
-		Dialog progress = ShadowDialog.getLatestDialog();
-		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-		Wait.until(() -> !progress.isShowing());
+		downloadFails(screen, view);
+		LessonServer server = new LessonServer();
+		server.start();
+		try {
+			screen.findViewById(view).performClick();
+			Dialog progress = ShadowDialog.getLatestDialog();
+			assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+			Wait.until(() -> !progress.isShowing());
+		} finally {
+			server.stop();
+		}
 		if (tapAgain) {
 			assertNull(shadowOf(screen).peekNextStartedActivity());
 			screen.findViewById(view).performClick();
@@ -127,6 +126,21 @@ final class StoreSteps {
 		assertEquals(main.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(2, DataManager.getInstance().getLevel());
 		assertEquals(tapAgain, screen.isFinishing());
+	}
+
+	/**
+	 * Taps the view of a bought level while the lesson stand-in is down: the download fails once,
+	 * its progress closes, the screen tells so and opens nothing.
+	 */
+	static void downloadFails(Activity screen, int view) {
+		ShadowToast.reset();
+		screen.findViewById(view).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+		Wait.until(() -> ShadowToast.shownToastCount() > 0);
+		assertFalse(progress.isShowing());
+		assertEquals(screen.getText(R.string.network_access_error), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(screen).peekNextStartedActivity());
 	}
 
 	/** Taps the view of level 2 while it is not bought, and answers the purchase prompt with OK. */
