@@ -46,6 +46,7 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 	 */
 	private Handler handler = new Handler();
 	private Thread playTimeDelayThread;
+	private volatile boolean animating = true;
 	/**
 	 * listen() multiplies this by 3. At 1, each segment plays three times.
 	 */
@@ -97,14 +98,14 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 	};
 
 	/**
-	 * Cycles the ear image frames forever.
+	 * Cycles the ear image frames until the screen is destroyed.
 	 */
 	private void animationEar() {
 		// Frames run 01, 02, 03, 02 at 400 ms each, so one cycle takes 1600 ms. Each frame is
 		// posted to the main thread because only that thread may touch views.
 		Thread th = new Thread(new Runnable() {
 			public void run() {
-				while (true) {
+				while (animating) {
 					postEar(R.drawable.write_ear01);
 					sleep(400);
 					postEar(R.drawable.write_ear02);
@@ -383,6 +384,9 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 		// This is an identity compare: the file is reloaded only when DataManager hands back a
 		// different Data object.
 		if (playData != DataManager.getInstance().getCurrentData() || mediaPlayer == null) {
+			if (playData != DataManager.getInstance().getCurrentData()) {
+				playItem = null;
+			}
 			playData = DataManager.getInstance().getCurrentData();
 			Log.d("" + getClass(), "setData() - playItem : " + playData);
 
@@ -423,10 +427,14 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Does nothing when no player exists. Exceptions from stop or release are dropped.
+	 * Ends the play passes, then does nothing more when no player exists. Exceptions from stop or
+	 * release are dropped.
 	 */
 	public void stopSound() {
 		try {
+			if (playTimeDelayThread != null) {
+				playTimeDelayThread.interrupt();
+			}
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 				mediaPlayer.setOnCompletionListener(null);
@@ -454,6 +462,7 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 
 	@Override
 	protected void onDestroy() {
+		animating = false;
 		killMediaPlayer();
 		super.onDestroy();
 	}

@@ -35,6 +35,7 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 	private PlayItem playItem;
 	private Handler handler = new Handler();
 	private Thread playTimeDelayThread;
+	private volatile boolean animating = true;
 
 	private void showHint() {
 		HintHelper.showHint(this, HintHelper.HINT_WRITING);
@@ -55,14 +56,14 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 	}
 
 	/**
-	 * Cycles the ear image frames forever.
+	 * Cycles the ear image frames until the screen is destroyed.
 	 */
 	private void animationEar() {
 		// Frames run 01, 02, 03, 02 at 400 ms each, 1600 ms per cycle, posted to the main thread
 		// for the view update.
 		Thread th = new Thread(new Runnable() {
 			public void run() {
-				while (true) {
+				while (animating) {
 					postEar(R.drawable.write_ear01);
 					sleep(400);
 					postEar(R.drawable.write_ear02);
@@ -227,7 +228,8 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 								Thread.sleep((long) playTime);
 							} catch (InterruptedException e) {
 								// The interrupted run returns without resetting the controls or
-								// showing text, leaving that to the newer run.
+								// showing text, leaving that to the newer run or the tap that
+								// stopped it.
 								return;
 							}
 						} catch (Exception e) {
@@ -280,6 +282,9 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 		// Identity compare: the file is reloaded only when DataManager returns a different Data
 		// object.
 		if (playData != DataManager.getInstance().getCurrentData() || mediaPlayer == null) {
+			if (playData != DataManager.getInstance().getCurrentData()) {
+				playItem = null;
+			}
 			playData = DataManager.getInstance().getCurrentData();
 			Log.d("" + getClass(), "setData() - playItem : " + playData);
 
@@ -322,10 +327,14 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 	}
 	
 	/**
-	 * Does nothing when no player exists. Exceptions from stop or release are dropped.
+	 * Ends the play passes, then does nothing more when no player exists. Exceptions from stop or
+	 * release are dropped.
 	 */
 	public void stopSound() {
 		try {
+			if (playTimeDelayThread != null) {
+				playTimeDelayThread.interrupt();
+			}
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 				mediaPlayer.setOnCompletionListener(null);
@@ -349,6 +358,7 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 
 	@Override
 	protected void onDestroy() {
+		animating = false;
 		killMediaPlayer();
 		super.onDestroy();
 	}

@@ -1,11 +1,13 @@
 package com.zalretix.speaking.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -20,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ko")
@@ -106,5 +113,44 @@ public class DictationTest {
 		assertEquals("Dictation List", list.getStringExtra("title"));
 		activity.findViewById(R.id.btnDictationBack).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** The threads running the screen's own code (its ear animation, its play passes). */
+	private static List<Thread> threadsOf(Class<?> screen) {
+		List<Thread> found = new ArrayList<>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().startsWith(screen.getName() + "$")) {
+					found.add(thread.getKey());
+					break;
+				}
+			}
+		}
+		return found;
+	}
+
+	@Test
+	public void anotherCategoryDropsThePlayedSentenceAndLeavingEndsTheAnimation() {
+		for (Class<? extends Activity> type : List.of(DictationActivity.class, Dictation2Activity.class)) {
+			List<Thread> before = threadsOf(type);
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+			List<Thread> animation = threadsOf(type);
+			animation.removeAll(before);
+			assertEquals(1, animation.size());
+			Activity screen = controller.get();
+			View ear = screen.findViewById(R.id.imgDictationEar);
+			ear.performClick();
+			Thread passes = ReflectionHelpers.getField(screen, "playTimeDelayThread");
+			// The next category is chosen while the first pass plays.
+			Wait.until(() -> passes.getState() == Thread.State.TIMED_WAITING);
+			screen.findViewById(R.id.imgDictationPlayNext).performClick();
+			Wait.until(() -> !passes.isAlive());
+			assertFalse(((MediaPlayer) ReflectionHelpers.getField(screen, "mediaPlayer")).isPlaying());
+			screen.findViewById(R.id.imgDictationRepeat).performClick();
+			assertEquals(View.VISIBLE, ear.getVisibility());
+
+			controller.pause().stop().destroy();
+			Wait.until(() -> !animation.get(0).isAlive());
+		}
 	}
 }
