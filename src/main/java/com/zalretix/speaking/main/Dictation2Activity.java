@@ -47,6 +47,7 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 	private Handler handler = new Handler();
 	private Thread playTimeDelayThread;
 	private volatile boolean animating = true;
+	private MyPhoneStateListener phoneStateListener = new MyPhoneStateListener();
 	/**
 	 * listen() multiplies this by 3. At 1, each segment plays three times.
 	 */
@@ -76,7 +77,7 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		TelephonyManager teleMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		teleMgr.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		teleMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	/**
@@ -463,6 +464,8 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		animating = false;
+		TelephonyManager teleMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		teleMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		killMediaPlayer();
 		super.onDestroy();
 	}

@@ -349,7 +349,10 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 		if (mediaPlayer != null) {
 			try {
 				mediaPlayer.release();
-				playTimeDelayThread.interrupt();
+				mediaPlayer = null;
+				if (playTimeDelayThread != null) {
+					playTimeDelayThread.interrupt();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
