@@ -96,6 +96,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
     private boolean animationing;
 
     private boolean isTelled;
+    private MyPhoneStateListener phoneStateListener = new MyPhoneStateListener();
     private boolean isOnChangeTab;
     private boolean isOnResume;
 
@@ -162,12 +163,12 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
 
     /**
      * Alternates the stop-button image every 400 ms and posts to the UI-thread handler, because
-     * views may only be changed there. The loop has no exit, and interrupts are ignored.
+     * views may only be changed there. The loop runs until onDestroy interrupts the thread.
      */
     private void animationStartLipThread(){
         lipThread = new Thread( new Runnable(){
             public void run() {
-                while( true ){
+                while( !Thread.currentThread().isInterrupted() ){
                     postPlayandrecord( R.drawable.btn_lip_record );
                     sleep( 400 );
                     postPlayandrecord( R.drawable.btn_lip_stop );
@@ -186,7 +187,9 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
             private void sleep( final int millisecond ){
                 try {
                     Thread.sleep(millisecond);
-                } catch (InterruptedException e) {}
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         });
 
@@ -319,14 +322,17 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
 
         showHint();
 
-        // Any exception here is logged and ignored, and the activity goes on. The views below are
-        // not yet bound at this point.
+        // Any exception here is logged and the activity goes on. The views below are not yet bound
+        // at this point, so the half-built saved-file player is released and the play button
+        // builds a new one.
         try{
             playRecording();
             mediaPlayerForSavedFile.pause();
             mTrackingForSavedFile.stopTracking();
         }catch( Exception e1 ){
             e1.printStackTrace();
+            mediaPlayerForSavedFile.release();
+            mediaPlayerForSavedFile = null;
         }
 
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
@@ -334,7 +340,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
 
         // Phone Call Listener
         TelephonyManager teleMgr = (TelephonyManager)getSystemService( Context.TELEPHONY_SERVICE );
-        teleMgr.listen( new MyPhoneStateListener() , PhoneStateListener.LISTEN_CALL_STATE );
+        teleMgr.listen( phoneStateListener , PhoneStateListener.LISTEN_CALL_STATE );
 
         sentencechange = (TextView) findViewById( R.id.sentencechange );
         title = (TextView) findViewById( R.id.title );
@@ -588,7 +594,12 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
                         // BACKWARD_INTERVAL is a grace window. Within it, back goes to the
                         // previous sentence; after it, back restarts the current one. Example: the
                         // sentence starts at 12000 ms. At 12500 the index drops by one; at 14000
-                        // the player seeks to 12000. Index 0 never goes lower.
+                        // the player seeks to 12000. Index 0 never goes lower. Past the last
+                        // sentence's end the index equals items.size(), and back restarts the
+                        // last sentence.
+                        if( currentPosition == playItem.items.size() ){
+                            --currentPosition;
+                        }
                         if( position < playItem.items.get( currentPosition ).startTime + BACKWARD_INTERVAL && currentPosition > 0 ){
                             --currentPosition;
                         }
@@ -911,6 +922,9 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
                     currentPosition = 0;
                 }
 
+                // After the last sentence the index stays at items.size() until onPlayedTime sees
+                // the looping recording start over.
+                ++currentPosition;
                 setWatermark( mTrackingForSavedFile );
             }
         });
@@ -1031,6 +1045,9 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
 
         killMediaPlayer();
         killMediaPlayerForSavedFile();
+
+        lipThread.interrupt();
+        ((TelephonyManager)getSystemService( Context.TELEPHONY_SERVICE )).listen( phoneStateListener , PhoneStateListener.LISTEN_NONE );
     }
 
     /**
@@ -1125,7 +1142,8 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
 
     /**
      * stopSound() releases both players and the recorder, so building a lesson player also
-     * discards any saved-file player. The index and playbackPosition restart at 0.
+     * discards any saved-file player. The index and playbackPosition restart at 0, and a forward
+     * made on an earlier player no longer holds back the first watermark.
      */
     public void createPlayer(){
         Log.i( "createPlayer", "createPlayer()" );
@@ -1171,6 +1189,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
 
         currentPosition = 0;
         playbackPosition = 0;
+        isPlayForward = false;
         setWatermark( mTracking );
 
         // The lesson track ending also ends the recording, so a recording is never longer than the
@@ -1307,7 +1326,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
 
     /**
      * Ringing stops all playback and recording through stopSound; isTelled notes that saved
-     * playback was running at the time.
+     * playback was running at the time, and the play button then starts it again.
      */
     class MyPhoneStateListener extends PhoneStateListener{
 
@@ -1325,6 +1344,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
                 case TelephonyManager.CALL_STATE_RINGING:
                     if( isPause == false && isRecording == false ){
                         isTelled = true;
+                        setIsPause( true );
                     }
                     stopSound();
                     Log.d( TAG, "통화상태 신호울림... 수신번호는 ["+incomingNumber+"]입니다." );

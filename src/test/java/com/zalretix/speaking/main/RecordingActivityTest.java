@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalretix.speaking.Media;
 import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 
@@ -27,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -51,7 +56,9 @@ public class RecordingActivityTest {
 	/** Closing the screen ends its recording and tracking, so no poll reaches a later test. */
 	@After
 	public void close() {
-		screen.pause().stop().destroy();
+		if (!screen.get().isDestroyed()) {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	private RecordingActivity open() {
@@ -64,6 +71,11 @@ public class RecordingActivityTest {
 		return ((TextView) activity.findViewById(R.id.sentencechange)).getText().toString();
 	}
 
+	private static void ring(RecordingActivity activity) {
+		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "01012345678");
+	}
+
 	private void playUntilEndOf(RecordingActivity activity, int sentence, String label) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(data.items.get(sentence).endTime + 100 - activity.mediaPlayer.getCurrentPosition()));
 		Wait.until(() -> label.equals(label(activity)));
@@ -71,6 +83,9 @@ public class RecordingActivityTest {
 
 	@Test
 	public void recordsWhileTheLessonPlaysThenPlaysTheRecordingBack() throws Exception {
+		// Before the first recording a device has no file to play.
+		boolean[] recorded = { false };
+		ShadowMediaPlayer.setMediaInfoProvider(source -> recorded[0] || !source.equals(DataSource.toDataSource(RECORDING)) ? new MediaInfo(Media.DURATION, 0) : null);
 		RecordingActivity activity = open();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hint_speaking), ShadowToast.getTextOfLatestToast());
 		assertEquals(data.category, ((TextView) activity.findViewById(R.id.category)).getText().toString());
@@ -97,6 +112,7 @@ public class RecordingActivityTest {
 		playUntilEndOf(activity, 1, "3rd");
 
 		lip.performClick();
+		recorded[0] = true;
 		assertFalse(activity.mediaPlayer.isPlaying());
 		assertTrue(play.isEnabled());
 		assertEquals(R.drawable.btn_lip_anim, shadowOf(lip.getDrawable()).getCreatedFromResId());
@@ -107,6 +123,14 @@ public class RecordingActivityTest {
 		assertTrue(activity.mediaPlayerForSavedFile.isPlaying());
 		assertTrue(activity.findViewById(R.id.playingtext).isShown());
 		assertEquals(R.drawable.play_btn_pause_2x, shadowOf(play.getDrawable()).getCreatedFromResId());
+		// The recording follows the lesson's sentences.
+		Wait.play(data.items.get(0).endTime + 100);
+		Wait.until(() -> "2nd".equals(label(activity)));
+		// A call stops it, and play starts it again.
+		ring(activity);
+		assertEquals(R.drawable.play_btn_play_2x, shadowOf(play.getDrawable()).getCreatedFromResId());
+		play.performClick();
+		assertTrue(activity.mediaPlayerForSavedFile.isPlaying());
 
 		activity.findViewById(R.id.categoryforward).performClick();
 		assertEquals(DataManager.getInstance().getCategoryList(1).get(1).category, ((TextView) activity.findViewById(R.id.category)).getText().toString());
@@ -132,6 +156,32 @@ public class RecordingActivityTest {
 		assertEquals("1st", label(activity));
 		assertEquals(0, activity.mediaPlayer.getCurrentPosition());
 		playUntilEndOf(activity, 0, "2nd");
+
+		// Past the last sentence's end the lesson plays on; back restarts the last sentence.
+		int last = data.items.size() - 1;
+		for (int i = 1; i < last; i++) {
+			activity.findViewById(R.id.playforward).performClick();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(data.items.get(last).endTime + 100 - activity.mediaPlayer.getCurrentPosition()));
+		Wait.until(() -> activity.currentPosition == data.items.size());
+		activity.findViewById(R.id.playback).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(last + 1 + "th", label(activity));
+		assertEquals(data.items.get(last).startTime, activity.mediaPlayer.getCurrentPosition());
+	}
+
+	@Test
+	public void closingTheScreenEndsTheLipAnimationAndTheCallListener() throws Exception {
+		RecordingActivity activity = open();
+		Thread lip = ReflectionHelpers.getField(activity, "lipThread");
+		close();
+		lip.join(2000);
+		assertFalse(lip.isAlive());
+		// A call after closing reaches no listener of the screen.
+		ShadowLog.clear();
+		ring(activity);
+		assertTrue(ShadowLog.getLogsForTag("T AD SDK").isEmpty());
 	}
 
 	@Test
