@@ -71,6 +71,7 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 	private Visualizer mVisualizer;
 	private TextView startTime;
 	private TextView endTime;
+	private MyPhoneStateListener phoneStateListener = new MyPhoneStateListener();
 	private boolean isScreen = true;
 	private Handler mHandler = new Handler();
 	private MediaPlayer mediaPlayer;
@@ -148,7 +149,7 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 		// 전화상태 수신리스너 추가
 		TelephonyManager teleMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// An incoming ring releases the player entirely rather than pausing it.
-		teleMgr.listen(new MyPhoneStateListener(),
+		teleMgr.listen(phoneStateListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 
 		categoryBack = (ImageButton) findViewById(R.id.categoryback);
@@ -163,7 +164,8 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 				if (playbackPosition < 0)
 					playbackPosition = 0;
 				setVisualizerEnabled(false);
-				mediaPlayer.pause();
+				if (mediaPlayer != null)
+					mediaPlayer.pause();
 				mTracking.stopTracking();
 				setIsPause(true);
 				
@@ -184,7 +186,8 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 				if (playbackPosition < 0)
 					playbackPosition = 0;
 				setVisualizerEnabled(false);
-				mediaPlayer.pause();
+				if (mediaPlayer != null)
+					mediaPlayer.pause();
 				mTracking.stopTracking();
 				setIsPause(true);
 				
@@ -296,7 +299,10 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 				if (!isPause) {
 					int position = mediaPlayer.getCurrentPosition();
 					// Steps back a sentence only when playback is near the current sentence's
-					// start, and never below index 0.
+					// start, and never below index 0. Past the last sentence's end the index
+					// equals size(), and back restarts the last sentence.
+					if (currentPosition == playItem.items.size())
+						currentPosition = currentPosition - 1;
 					if (position < playItem.items.get(currentPosition).startTime + BACKWARD_INTERVAL) {
 						if (currentPosition > 0)
 							currentPosition = currentPosition - 1;
@@ -489,6 +495,8 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 	protected void onDestroy() {
 		super.onDestroy();
 		killMediaPlayer();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener,
+				PhoneStateListener.LISTEN_NONE);
 	}
 
 

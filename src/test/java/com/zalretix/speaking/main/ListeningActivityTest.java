@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -132,6 +134,13 @@ public class ListeningActivityTest {
 		for (int i = 0; i < 11; i++) {
 			tap(R.id.playforward_listening);
 		}
+		// Past the last sentence's end, back restarts the last sentence.
+		PlayItem last = DataManager.getInstance().getCurrentData().items.get(11);
+		Wait.play(last.endTime - last.startTime + 100);
+		Wait.until(() -> progress() > last.endTime);
+		tap(R.id.playback_listening);
+		assertTrue(label("12th"));
+		Wait.until(() -> progress() >= last.startTime && progress() < last.startTime + 1000);
 		Wait.play(Media.DURATION);
 		assertTrue(label("1st"));
 		assertEquals(0, progress());
@@ -140,16 +149,26 @@ public class ListeningActivityTest {
 
 	@Test
 	public void ringingCallStopsTheSoundAndPlayStartsAgain() throws Exception {
-		open();
+		ActivityController<ListeningActivity> controller = Robolectric.buildActivity(ListeningActivity.class, tab("tab1")).setup();
+		screen = controller.get();
 		tap(R.id.play_listening);
 		Wait.play(3000);
 		TelephonyManager phone = (TelephonyManager) screen.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "01012345678");
 		assertEquals(R.drawable.play_btn_play_2x, icon(R.id.play_listening));
+		// A category tap after the call builds the player anew.
+		tap(R.id.categoryback);
+		assertEquals("Where to Live", text(R.id.category));
 		tap(R.id.play_listening);
 		assertEquals(R.drawable.play_btn_pause_2x, icon(R.id.play_listening));
 		Wait.play(9000);
 		Wait.until(() -> label("2nd"));
+
+		// A call after closing reaches no listener of the screen.
+		controller.pause().stop().destroy();
+		ShadowLog.clear();
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "01012345678");
+		assertTrue(ShadowLog.getLogsForTag("T AD SDK").isEmpty());
 	}
 
 	@Test
