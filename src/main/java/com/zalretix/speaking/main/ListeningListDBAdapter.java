@@ -49,7 +49,9 @@ public class ListeningListDBAdapter extends BaseAdapter{
 	        btv = new ListeningListItemView(mContext);
 	    }
 	    
-	    btv.setData((Data)getItem(position));
+	    // The row view shows a Data; one is made from the row's category at the current level.
+	    ListeningListItem item = (ListeningListItem)getItem(position);
+	    btv.setData(new Data(DataManager.getInstance().getLevel(), position, item.category, null));
 	    return btv;
 	}
 }

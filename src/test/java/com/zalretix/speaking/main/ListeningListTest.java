@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.MatrixCursor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -73,6 +75,15 @@ public class ListeningListTest {
 
 		listening.restart().start().resume();
 		assertEquals("A Ham Sandwich ", ((TextView) listening.get().findViewById(R.id.category)).getText().toString());
+	}
+
+	@Test
+	public void databaseRowsShowTheirCategory() {
+		MatrixCursor rows = new MatrixCursor(new String[] { "_id", "category" });
+		rows.addRow(new Object[] { 1, "Drinks" });
+		rows.addRow(new Object[] { 2, "Snacks" });
+		ListeningListDBAdapter adapter = new ListeningListDBAdapter(RuntimeEnvironment.getApplication(), rows);
+		assertEquals("Snacks", ((TextView) adapter.getView(1, null, null).findViewById(R.id.category)).getText());
 	}
 
 	@Test
