@@ -40,7 +40,7 @@ public class RecordingListActivity extends ListActivity{
 		context = getApplicationContext();
 		listView=(ListView)findViewById(android.R.id.list);
 		
-		// Null when the starting intent has no "myData" extra; forwarded unchanged on every click.
+		// Null when the starting intent has no "myData" extra.
 		recordinglistItem = getIntent().getParcelableExtra("myData");
 		for(int i=0;i<items.length;i++) {
 			mStrings.add(items[i]);
@@ -54,11 +54,11 @@ public class RecordingListActivity extends ListActivity{
 		super.onListItemClick(l, v, position, id);	
 		
 		
-		// Every row opens tab index 1 with the same category extra; the clicked position is not
-		// read.
+		// Every row opens tab index 1; the category extra is the clicked row, in the type the tab
+		// host reads.
 		Intent i = new Intent(getApplicationContext(), SampleTabWidgetActivity.class);
 		i.putExtra("tabIndex", 1);
-		i.putExtra("category",recordinglistItem);
+		i.putExtra("category",new ListeningListItem(mStrings.get(position).category));
 		startActivity(i);
 	}
 }

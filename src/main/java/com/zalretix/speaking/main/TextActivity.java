@@ -117,7 +117,7 @@ public class TextActivity extends ListActivity implements IMediaPlayer {
 
 		Intent text = getIntent();
 		
-		TextItem category = text.getParcelableExtra("category");
+		ListeningListItem category = text.getParcelableExtra("category");
 		TextItem kortext = text.getParcelableExtra("kortext");
 		TextItem engtext = text.getParcelableExtra("engtext");
 		

@@ -9,6 +9,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.zalretix.speaking.Media;
@@ -82,6 +83,7 @@ public class OlderScreensTest {
 		DataManager.getInstance().setLevel(1);
 		Class<?>[] lists = { TextListActivity.class, RecordingListActivity.class };
 		int[] tabs = { 2, 1 };
+		TabHost host = null;
 		for (int i = 0; i < 2; i++) {
 			ListActivity list = (ListActivity) Robolectric.buildActivity(lists[i].asSubclass(Activity.class)).setup().get();
 			ListView rows = list.getListView();
@@ -90,8 +92,14 @@ public class OlderScreensTest {
 			assertEquals("날짜", ((TextView) row.findViewById(R.id.category)).getText());
 			rows.performItemClick(row, 9, 9);
 			Intent next = shadowOf(list).getNextStartedActivity();
-			assertEquals(tabs[i], Robolectric.buildActivity(SampleTabWidgetActivity.class, next).setup().get().getTabHost().getCurrentTab());
+			host = Robolectric.buildActivity(SampleTabWidgetActivity.class, next).setup().get().getTabHost();
+			assertEquals(tabs[i], host.getCurrentTab());
 		}
+		// The speaking list hands the tapped row to the tabs, and the Reading tab opens with it.
+		Intent reading = shadowOf(shadowOf(host).getSpecByTag("tab3")).getContentAsIntent();
+		assertEquals("날짜", ((ListeningListItem) reading.getParcelableExtra("category")).category);
+		Media.install();
+		Robolectric.buildActivity(TextActivity.class, reading).setup();
 	}
 
 	@Test
