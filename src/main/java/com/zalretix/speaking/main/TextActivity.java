@@ -57,6 +57,7 @@ public class TextActivity extends ListActivity implements IMediaPlayer {
 	
 	TextItem textItem;
 	private Data mData;
+	private MyPhoneStateListener phoneStateListener = new MyPhoneStateListener();
 
 	TextItem[] items = { new TextItem("인사", "hello", "안녕하세요?"),
 			new TextItem("인사", "Good Morning", "안녕") };
@@ -79,7 +80,7 @@ public class TextActivity extends ListActivity implements IMediaPlayer {
 		// 전화가 왔을때 미디어플레이어가 중지한다.
 		TelephonyManager teleMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// Only the ringing state acts; see MyPhoneStateListener.
-		teleMgr.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		teleMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		context = getApplicationContext();
 		listView = (ListView) findViewById(android.R.id.list);
@@ -178,9 +179,9 @@ public class TextActivity extends ListActivity implements IMediaPlayer {
 		mTracking.setWaterMark(playItem.endTime);
 		
 		mTracking.startTracking();
+		mediaPlayer.seekTo(playItem.startTime);
 		mediaPlayer.start();
 		
-		mediaPlayer.seekTo(playItem.startTime);
 		mAdapter.setPlaying(playItem);
 	}
 
@@ -233,6 +234,12 @@ public class TextActivity extends ListActivity implements IMediaPlayer {
     	// Releases the player whenever the activity leaves the screen; onResume rebuilds it
     	// through setData.
     	stopPlayer();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 	}
 
 	private void createPlayer(){
