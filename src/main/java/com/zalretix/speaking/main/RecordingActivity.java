@@ -877,12 +877,12 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
     }
 
     /**
-     * The tracker stops before release, so it no longer polls a released player.
+     * The tracker's thread ends before release, so it no longer polls a released player.
      */
     private void killMediaPlayer() {
         if( mediaPlayer != null ){
             try {
-                mTracking.stopTracking();
+                mTracking.stopThread();
                 mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -893,7 +893,7 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
     private void killMediaPlayerForSavedFile() {
         if( mediaPlayerForSavedFile != null ){
             try {
-                mTrackingForSavedFile.stopTracking();
+                mTrackingForSavedFile.stopThread();
                 mediaPlayerForSavedFile.release();
             } catch (Exception e) {
                 e.printStackTrace();

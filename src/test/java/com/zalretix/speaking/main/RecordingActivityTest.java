@@ -172,12 +172,15 @@ public class RecordingActivityTest {
 	}
 
 	@Test
-	public void closingTheScreenEndsTheLipAnimationAndTheCallListener() throws Exception {
+	public void closingTheScreenEndsItsThreadsAndTheCallListener() throws Exception {
 		RecordingActivity activity = open();
 		Thread lip = ReflectionHelpers.getField(activity, "lipThread");
+		Thread tracking = activity.mTracking;
 		close();
 		lip.join(2000);
+		tracking.join(2000);
 		assertFalse(lip.isAlive());
+		assertFalse(tracking.isAlive());
 		// A call after closing reaches no listener of the screen.
 		ShadowLog.clear();
 		ring(activity);
