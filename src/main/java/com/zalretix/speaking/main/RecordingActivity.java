@@ -922,8 +922,8 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
                     currentPosition = 0;
                 }
 
-                // After the last sentence the index stays at items.size() until onPlayedTime sees
-                // the looping recording start over.
+                // Past the last sentence the index stays at items.size() until the recording ends
+                // or, looping, starts over and onPlayedTime returns it to 0.
                 ++currentPosition;
                 setWatermark( mTrackingForSavedFile );
             }
