@@ -39,7 +39,6 @@ public class TextListActivity extends ListActivity {
 		context = getApplicationContext();
 		listView = (ListView) findViewById(android.R.id.list);
 		
-		// This same item is passed on as "category" whichever row is clicked.
 		textlistItem = getIntent().getParcelableExtra("myData");
 		
 		for (int i = 0; i < items.length; i++) {
@@ -59,7 +58,7 @@ public class TextListActivity extends ListActivity {
 		Intent intent = new Intent(getApplicationContext(), SampleTabWidgetActivity.class);
 		// 2 opens the Reading tab, the third tab added in SampleTabWidgetActivity.
 		intent.putExtra("tabIndex", 2);
-		intent.putExtra("category", textlistItem);
+		intent.putExtra("category", new ListeningListItem(mStrings.get(position).category));
 		startActivity(intent);
 	}
 }

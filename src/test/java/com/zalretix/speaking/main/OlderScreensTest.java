@@ -83,7 +83,7 @@ public class OlderScreensTest {
 		DataManager.getInstance().setLevel(1);
 		Class<?>[] lists = { TextListActivity.class, RecordingListActivity.class };
 		int[] tabs = { 2, 1 };
-		TabHost host = null;
+		Intent reading = null;
 		for (int i = 0; i < 2; i++) {
 			ListActivity list = (ListActivity) Robolectric.buildActivity(lists[i].asSubclass(Activity.class)).setup().get();
 			ListView rows = list.getListView();
@@ -92,12 +92,12 @@ public class OlderScreensTest {
 			assertEquals("날짜", ((TextView) row.findViewById(R.id.category)).getText());
 			rows.performItemClick(row, 9, 9);
 			Intent next = shadowOf(list).getNextStartedActivity();
-			host = Robolectric.buildActivity(SampleTabWidgetActivity.class, next).setup().get().getTabHost();
+			TabHost host = Robolectric.buildActivity(SampleTabWidgetActivity.class, next).setup().get().getTabHost();
 			assertEquals(tabs[i], host.getCurrentTab());
+			// Each list hands the tapped row to the tabs, and the Reading tab opens with it.
+			reading = shadowOf(shadowOf(host).getSpecByTag("tab3")).getContentAsIntent();
+			assertEquals("날짜", ((ListeningListItem) reading.getParcelableExtra("category")).category);
 		}
-		// The speaking list hands the tapped row to the tabs, and the Reading tab opens with it.
-		Intent reading = shadowOf(shadowOf(host).getSpecByTag("tab3")).getContentAsIntent();
-		assertEquals("날짜", ((ListeningListItem) reading.getParcelableExtra("category")).category);
 		Media.install();
 		Robolectric.buildActivity(TextActivity.class, reading).setup();
 	}
