@@ -385,7 +385,7 @@ public class DataManagerLanguageKorea {
             new PlayItem(9,1,7279,10595,"\ubb58 \uba39\uc73c\ub824\uad6c\uc694?","What are you going to get?"),
             new PlayItem(9,2,10595,14758,"\ubb58 \uba39\uc5b4\uc57c \ud560\uc9c0 \ubaa8\ub974\uaca0\uc5b4\uc694.","I don't know what I want to eat."),
             new PlayItem(9,3,14758,21915,"\ubc84\uac70 \uc5b4\ub54c\uc694, \uc911\uad6d\uc74c\uc2dd\uc774\ub098 \uba55\uc2dc\ucf54 \uc74c\uc2dd\uc740\uc694?","Well, do you want burgers, Chinese food, or Mexican food?"),
-            new PlayItem(9,4,21915,25604,"\uc911\uad6d\uc74c\uc2dd\uc774 \uc88b\uaca0\uc5b4\uc694.","I was listening to the radio."),
+            new PlayItem(9,4,21915,25604,"\uc911\uad6d\uc74c\uc2dd\uc774 \uc88b\uaca0\uc5b4\uc694.","Chinese food would be good."),
             new PlayItem(9,5,25604,29603,"\uc5b4\ub514\uc11c \uba39\uc73c\ub824\uad6c\uc694?","Where are you going to get it from?"),
             new PlayItem(9,6,29603,33417,"\ubaa8\ub974\uaca0\uc5b4\uc694.","I haven't the slightest idea."),
             new PlayItem(9,7,33417,39320,"\ub09c \uc911\uad6d\uc74c\uc2dd\uc740 Panda Express\uc5d0\uc11c \ub298 \uba39\uc5b4\uc694.","I usually get my Chinese food from Panda Express."),
@@ -462,7 +462,7 @@ public class DataManagerLanguageKorea {
             new PlayItem(4,3,12613,15572,"\uc7a0\uae50\ub9cc \uc0dd\uac01\ud574 \ubcf4\uad6c\uc694","Let me think a minute."),
             new PlayItem(4,4,15572,18687,"\ub09c \uc911\uad6d\uc74c\uc2dd\uc774 \uc88b\uc740\ub370","I feel like Chinese."),
             new PlayItem(4,5,18687,21373,"\uadf8\uac83\ub3c4 \ub9db\uc788\uc8e0.","That sounds delicious."),
-            new PlayItem(4,6,21373,25217,"\uc798 \uc544\ub294 \uc911\uad6d \uc74c\uc2dd\uc810\uc774 \uc788\uc5b4\uc694.","All of those houses have been built in the last ten years."),
+            new PlayItem(4,6,21373,25217,"\uc798 \uc544\ub294 \uc911\uad6d \uc74c\uc2dd\uc810\uc774 \uc788\uc5b4\uc694.","I know a good Chinese restaurant."),
             new PlayItem(4,7,25217,28308,"\uc5bc\ub9c8\ub098 \uba40\uc8e0?","How far away is it?"),
             new PlayItem(4,8,28308,32061,"\uc5ec\uae30\uc11c 10 \ubd84 \uac70\ub9ac\uc5d0\uc694.","It\u2019s only 10 minutes from here."),
             new PlayItem(4,9,32061,35448,"\uc608\uc57d\uc744 \ud574\uc57c \ud558\ub098\uc694?","Do we need reservations?"),
@@ -645,7 +645,7 @@ public class DataManagerLanguageKorea {
         //----------------script 37----------------
         {
             new PlayItem(7,0,0,7716,"\uc138\uc77c\ud558\ub294 \uac83\uc911\uc5d0 \uc2e0\uc120\ud55c \uac78\ub85c \uba87 \uac1c \uc0ac\ub824\uace0 \ud569\ub2c8\ub2e4.","I'm looking for some fresh produce that's on sale."),
-            new PlayItem(7,1,7716,12064,"\ubc29\uae08 \ub9dd\uace0\uac00 \uc785\uace0 \ub418\uc5c8\uc5b4\uc694.","I'm looking for some fresh produce that's on sale."),
+            new PlayItem(7,1,7716,12064,"\ubc29\uae08 \ub9dd\uace0\uac00 \uc785\uace0 \ub418\uc5c8\uc5b4\uc694.","We just got some mangoes in."),
             new PlayItem(7,2,12064,15746,"\ub9dd\uace0\uac00 \ubb50\uc5d0\uc694?","Mangoes. What are they?"),
             new PlayItem(7,3,15746,20568,"\uadf8\uac74 \ud070 \uc528\uac00 \ub4e4\uc5b4\uc788\ub294 \uacfc\uc77c\uc774\uc5d0\uc694.","Well, it's a fruit with a big nut in it."),
             new PlayItem(7,4,20568,23444,"\uc528\ub3c4 \uba39\ub098\uc694?","Can you eat the nut?"),
@@ -677,7 +677,7 @@ public class DataManagerLanguageKorea {
         //----------------script 39----------------
         {
             new PlayItem(9,0,0,7680,"\uace7 \uc7a5\ubcf4\ub7ec \uac08\uac70\uc5d0\uc694.","I'm planning on going to the market soon."),
-            new PlayItem(9,1,7680,10560,"\ubb50 \uc0ac\ub824\uad6c\uc694?","When was the last time he wrote you?"),
+            new PlayItem(9,1,7680,10560,"\ubb50 \uc0ac\ub824\uad6c\uc694?","What are you going to buy?"),
             new PlayItem(9,2,10560,14245,"\uaf2d \ubb58 \uc0ac\uc57c\ud560\uc9c0\ub294 \ubaa8\ub974\uaca0\uc5b4\uc694.","I don't know what we need."),
             new PlayItem(9,3,14245,18451,"\uad1c\ucc2e\uc73c\uba74 \ud655\uc778\ud574 \uc904\uaed8\uc694.","I can check for you, if you'd like."),
             new PlayItem(9,4,18451,21392,"\ub9ac\uc2a4\ud2b8\ub97c \ub9cc\ub4e4\uc5b4\uc57c \uaca0\uc5b4\uc694.","I'll make a list."),
