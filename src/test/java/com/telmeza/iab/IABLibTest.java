@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,7 +69,9 @@ public class IABLibTest {
 	}
 
 	@Test
-	public void loginStoresTheUserIdSoTheNextCallSkipsIt() {
+	public void loginStoresTheUserIdSoTheNextCallSkipsIt() throws Exception {
+		// an empty id file, as a failed save leaves it, reads as logged out
+		shop.openFileOutput("qiip_id.txt", Context.MODE_PRIVATE).close();
 		lib.authItems(false, APP);
 		Intent login = Pages.logIn(shop, "user7");
 		assertEquals("authLogin", login.getStringExtra("API"));

@@ -61,7 +61,7 @@ public final class IdFileStore
 
             // The buffer is sized from available() before the first read.
             byte[] buffer = new byte[in.available()];
-            while (-1 != in.read(buffer))
+            while (0 < in.read(buffer))
                 sb.append(new String(buffer));
 
             String decStr = sb.toString();
