@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +141,15 @@ public class IABLibTest {
 		lib.authOneItem(false, APP, PID);
 		Pages.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(asList(asList("authOneItem", "1", "9001", "Network error")), result());
+	}
+
+	@Test
+	public void deviceFailuresReachTheListenerAsErrorRows() {
+		// Wi-Fi's address never becomes readable: the call gives up after ten seconds
+		ShadowWifiInfo wifi = shadowOf(((WifiManager) shop.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo());
+		wifi.setMacAddress(null);
+		lib.authItems(false, APP);
+		assertEquals(asList(asList("authItems", "1", "7002")), result());
 	}
 
 	@Test

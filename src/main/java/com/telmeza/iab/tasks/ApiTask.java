@@ -170,15 +170,16 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 		String requestJson = null;
 		BaseData ret = null;
 
-		// turn Wi-Fi on until the MAC address can be read, then turn it off again
+		// turn Wi-Fi on until the MAC address can be read (at most 10 s), then turn it off again
 		final WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		String macAddress = DeviceInfo.getMacAddress2(context);
 		if (macAddress == null)
 		{
 			wifiManager.setWifiEnabled(true);
-			// Polls every 100 ms, blocking this background thread. An interrupt is only logged and
-			// polling continues. Wi-Fi is switched off again only when this method switched it on.
-			while (macAddress == null)
+			// Polls every 100 ms, blocking this background thread, until 10 s pass or an interrupt
+			// comes. Wi-Fi is switched off again only when this method switched it on. Without an
+			// address no request is sent: the null result is reported with code 7002.
+			for (int polls = 0; macAddress == null && polls < 100; polls++)
 			{
 				macAddress = DeviceInfo.getMacAddress2(context);
 				try
@@ -188,6 +189,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 				catch (InterruptedException e)
 				{
 					e.printStackTrace();
+					break;
 				}
 
 				if (macAddress != null)
@@ -196,6 +198,10 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 				}
 			}
 			wifiManager.setWifiEnabled(false);
+			if (macAddress == null)
+			{
+				return ret;
+			}
 		}
 
 		try
