@@ -221,6 +221,8 @@ public class IABLib implements IABRequestHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// the caller (ApiTask, LoginResultReceiver) reports it to the listener as a failure
+			throw e;
 		}
 
 	}

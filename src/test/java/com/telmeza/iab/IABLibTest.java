@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
@@ -46,6 +47,20 @@ public class IABLibTest {
 
 		public void onIABPostExecute(Object result) {
 			results.add(result);
+		}
+	}
+
+	/** A listener that is no activity: the library can't open its pages from it. */
+	class Outside extends ContextWrapper implements IABListener {
+		Outside() {
+			super(shop.getApplicationContext());
+		}
+
+		public void onIABPreExecute() {
+		}
+
+		public void onIABPostExecute(Object result) {
+			shop.results.add(result);
 		}
 	}
 
@@ -149,6 +164,14 @@ public class IABLibTest {
 		ShadowWifiInfo wifi = shadowOf(((WifiManager) shop.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo());
 		wifi.setMacAddress(null);
 		lib.authItems(false, APP);
+		assertEquals(asList(asList("authItems", "1", "7002")), result());
+
+		// the library given a context that is no activity can't open the login page
+		wifi.setMacAddress("02:00:00:00:00:00");
+		Outside outside = new Outside();
+		IABLib outsideLib = new IABLib(outside, outside);
+		ResourceUtil.setValue(shop, "iab", "DOMAIN_USER", server.url());
+		outsideLib.authItems(false, APP);
 		assertEquals(asList(asList("authItems", "1", "7002")), result());
 	}
 

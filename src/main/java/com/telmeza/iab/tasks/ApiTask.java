@@ -104,8 +104,8 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 				}
 				catch (Exception e)
 				{
-					// A failed cast or resource write is reported as status 1 with code 7002 and
-					// no message field, giving three entries instead of four.
+					// A failed cast, resource write or forwarded request is reported as status 1
+					// with code 7002 and no message field, giving three entries instead of four.
 					Log.e("acme_IAB_Web_PlugIn", "[acme IAB] Resource is null.");
 
 					// write error response
