@@ -23,7 +23,7 @@ final class IABWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view,
 			final String url) {
-		if (url.contains("mailto")) {
+		if (url.startsWith("mailto:")) {
 
 			Uri uri = Uri.parse("mailto:support@vendor.example");
 
