@@ -2,6 +2,7 @@ package com.telmeza.iab;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -100,9 +101,9 @@ public class IABActivity extends Activity implements ActivityCallback {
 		if (this.productId != null)
 			pid = this.productId;
 
-		buffer.append("pid").append("=").append(pid).append(DELIMITER);
+		buffer.append("pid").append("=").append(Uri.encode(pid)).append(DELIMITER);
 
-		buffer.append("appid").append("=").append(this.appId)
+		buffer.append("appid").append("=").append(Uri.encode(this.appId))
 				.append(DELIMITER);
 
 		buffer.append("carrierInfo").append("=")
@@ -114,7 +115,7 @@ public class IABActivity extends Activity implements ActivityCallback {
 		buffer.append("mdn").append("=")
 				.append(DeviceInfo.getPhoneNumber(this)).append(DELIMITER);
 
-		buffer.append("gdcd").append("=").append(DeviceInfo.getDeviceModel())
+		buffer.append("gdcd").append("=").append(Uri.encode(DeviceInfo.getDeviceModel()))
 				.append(DELIMITER);
 
 		buffer.append("os_version").append("=")
