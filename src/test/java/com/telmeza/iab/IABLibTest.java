@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +47,20 @@ public class IABLibTest {
 
 		public void onIABPostExecute(Object result) {
 			results.add(result);
+		}
+	}
+
+	/** A listener that is no activity: the library can't open its pages from it. */
+	class Outside extends ContextWrapper implements IABListener {
+		Outside() {
+			super(shop.getApplicationContext());
+		}
+
+		public void onIABPreExecute() {
+		}
+
+		public void onIABPostExecute(Object result) {
+			shop.results.add(result);
 		}
 	}
 
@@ -68,7 +86,9 @@ public class IABLibTest {
 	}
 
 	@Test
-	public void loginStoresTheUserIdSoTheNextCallSkipsIt() {
+	public void loginStoresTheUserIdSoTheNextCallSkipsIt() throws Exception {
+		// an empty id file, as a failed save leaves it, reads as logged out
+		shop.openFileOutput("qiip_id.txt", Context.MODE_PRIVATE).close();
 		lib.authItems(false, APP);
 		Intent login = Pages.logIn(shop, "user7");
 		assertEquals("authLogin", login.getStringExtra("API"));
@@ -136,6 +156,23 @@ public class IABLibTest {
 		lib.authOneItem(false, APP, PID);
 		Pages.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(asList(asList("authOneItem", "1", "9001", "Network error")), result());
+	}
+
+	@Test
+	public void deviceFailuresReachTheListenerAsErrorRows() {
+		// Wi-Fi's address never becomes readable: the call gives up after ten seconds
+		ShadowWifiInfo wifi = shadowOf(((WifiManager) shop.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo());
+		wifi.setMacAddress(null);
+		lib.authItems(false, APP);
+		assertEquals(asList(asList("authItems", "1", "7002")), result());
+
+		// the library given a context that is no activity can't open the login page
+		wifi.setMacAddress("02:00:00:00:00:00");
+		Outside outside = new Outside();
+		IABLib outsideLib = new IABLib(outside, outside);
+		ResourceUtil.setValue(shop, "iab", "DOMAIN_USER", server.url());
+		outsideLib.authItems(false, APP);
+		assertEquals(asList(asList("authItems", "1", "7002")), result());
 	}
 
 	@Test
