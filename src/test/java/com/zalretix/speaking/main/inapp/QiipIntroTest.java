@@ -78,7 +78,6 @@ public class QiipIntroTest {
 		LessonServer lessons = new LessonServer();
 		lessons.start();
 		try {
-
 			intro.findViewById(R.id.level2).performClick();
 			Intent next = Pages.started(intro);
 			assertEquals(SpeakingMainActivity_qiip.class.getName(), next.getComponent().getClassName());
