@@ -330,7 +330,7 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 								mediaPlayer.start();
 							mediaPlayer.seekTo(playItem.startTime);
 							try {
-								Thread.sleep((long) playTime);
+								Thread.sleep(playTime);
 							} catch (InterruptedException e) {
 								return;
 							}

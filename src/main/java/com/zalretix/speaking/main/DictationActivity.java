@@ -225,7 +225,7 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 							Log.i("listen", "playTimeDelayThread run() - playItem.startTime : " + playItem.startTime);
 							Log.i("listen", "playTimeDelayThread run() - playItem.endTime : " + playItem.endTime);
 							try {
-								Thread.sleep((long) playTime);
+								Thread.sleep(playTime);
 							} catch (InterruptedException e) {
 								// The interrupted run returns without resetting the controls or
 								// showing text, leaving that to the newer run or the tap that

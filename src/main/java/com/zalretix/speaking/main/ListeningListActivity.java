@@ -49,7 +49,7 @@ public class ListeningListActivity extends ListActivity {
 		
 	// Falls back to "Listening List" when the intent has no "title" extra, so the equals() in
 	// onListItemClick never sees null.
-	title = (String)getIntent().getStringExtra("title");
+	title = getIntent().getStringExtra("title");
 	if(title==null){
 		title = "Listening List";
 	}

@@ -39,7 +39,7 @@ public class SampleTabWidgetActivity extends TabActivity implements OnTabChangeL
 		ListeningListItem list;
 		list = mainintent.getParcelableExtra("category");
 	
-		tabHost = (TabHost) getTabHost();
+		tabHost = getTabHost();
 		// Tab for listening
 		TabSpec listeningspec = tabHost.newTabSpec("tab1");
 		Intent listeningIntent = new Intent(this, ListeningActivity.class);

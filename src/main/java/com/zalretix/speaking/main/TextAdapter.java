@@ -56,7 +56,7 @@ public class TextAdapter extends BaseAdapter {
 		
 		v.setData((PlayItem) getItem(position));
 
-		if(playingItem == (PlayItem) getItem(position))
+		if(playingItem == getItem(position))
 			v.setPlaying(true);
 		else
 			v.setPlaying(false);
