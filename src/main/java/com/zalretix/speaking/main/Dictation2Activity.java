@@ -118,11 +118,10 @@ public class Dictation2Activity extends Activity implements View.OnClickListener
 				}
 			}
 
-			private void postEar(int res) {
-				final int rsId = res;
+			private void postEar(final int res) {
 				handler.post(new Runnable() {
 					public void run() {
-						imgDictationEar.setImageResource(rsId);
+						imgDictationEar.setImageResource(res);
 					}
 				});
 			}

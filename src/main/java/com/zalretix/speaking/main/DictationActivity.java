@@ -75,11 +75,10 @@ public class DictationActivity extends Activity implements View.OnClickListener 
 				}
 			}
 
-			private void postEar(int res) {
-				final int rsId = res;
+			private void postEar(final int res) {
 				handler.post(new Runnable() {
 					public void run() {
-						imgDictationEar.setImageResource(rsId);
+						imgDictationEar.setImageResource(res);
 					}
 				});
 			}
