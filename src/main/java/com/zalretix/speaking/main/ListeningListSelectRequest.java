@@ -28,10 +28,10 @@ public class ListeningListSelectRequest extends SelectDataRequest {
 		// Loops from before the first row, so an empty cursor still sets an empty list as the
 		// result.
 		while (mData.moveToNext()) {
-			ListeningListItem listeninglist = new ListeningListItem();
-			listeninglist.recordId = mData.getInt(mData.getColumnIndex("_id"));
-			listeninglist.category = mData.getString(mData.getColumnIndex("category"));
-			this.listeninglist.items.add(listeninglist);
+			ListeningListItem item = new ListeningListItem();
+			item.recordId = mData.getInt(mData.getColumnIndex("_id"));
+			item.category = mData.getString(mData.getColumnIndex("category"));
+			this.listeninglist.items.add(item);
 		}
 		this.result = this.listeninglist;
 	}
