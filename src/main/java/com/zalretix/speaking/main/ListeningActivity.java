@@ -577,7 +577,7 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 		mTracking = new PlayTrackingThread(mHandler, mediaPlayer);
 		mTracking.setOnWatermarkCompletedListener(new OnWatermarkCompletedListener() {
 				@Override
-				public void onWatermarkCompleted(int currentPositionTag) {
+				public void onWatermarkCompleted(int position) {
 					Log.i("OnWatermarkCompletedListener","onWatermarkCompleted()");
 					// At a sentence end, repeat-one jumps back to that sentence's start; every
 					// other mode advances the index. In repeat-all, passing the last sentence
