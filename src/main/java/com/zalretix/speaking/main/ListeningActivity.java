@@ -380,16 +380,16 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 	}
 	
 	private void showedFirstListeningNotice() {
-		int kind = DataManager.getInstance().getLevel();
-		Utils.writeConfig(ListeningActivity.this, "showedFirstListeningNotice"+kind, "true");
+		int level = DataManager.getInstance().getLevel();
+		Utils.writeConfig(ListeningActivity.this, "showedFirstListeningNotice"+level, "true");
 	}
 	
 	/**
 	 * A missing entry, or any value other than "true", counts as not yet shown.
 	 */
 	private boolean isFirstListening() {
-		int kind = DataManager.getInstance().getLevel();
-		String result = Utils.readConfig(ListeningActivity.this, "showedFirstListeningNotice"+kind);
+		int level = DataManager.getInstance().getLevel();
+		String result = Utils.readConfig(ListeningActivity.this, "showedFirstListeningNotice"+level);
 		if (result == null)
 			return true;
 		return (!result.equals("true"));
