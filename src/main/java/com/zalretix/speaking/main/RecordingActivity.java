@@ -1024,14 +1024,14 @@ public class RecordingActivity extends Activity implements IMediaPlayer {
      * Sets the mode and icon only; unlike the repetition click handler, it leaves looping
      * unchanged.
      */
-    private void setBtnRepeat( final int repeatOne ){
-        repeatCount = repeatOne;
+    private void setBtnRepeat( final int repeatMode ){
+        repeatCount = repeatMode;
 
-        if( repeatOne == REPEAT_ONE ){
+        if( repeatMode == REPEAT_ONE ){
             repetition.setImageResource( R.drawable.play_btn_1_2x );
-        }else if( repeatOne == REPEAT_ALL ){
+        }else if( repeatMode == REPEAT_ALL ){
             repetition.setImageResource( R.drawable.play_btn_all_2x );
-        }else if( repeatOne == REPEAT_NONE ){
+        }else if( repeatMode == REPEAT_NONE ){
             repetition.setImageResource( R.drawable.play_btn_repeat_off_2x );
         }
     }
