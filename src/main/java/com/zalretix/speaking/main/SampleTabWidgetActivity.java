@@ -36,14 +36,14 @@ public class SampleTabWidgetActivity extends TabActivity implements OnTabChangeL
 		// Index follows the order tabs are added below: 0 Listening, 1 Speaking, 2 Reading, 3
 		// Writing. It defaults to 0.
 		int tabIndex = mainintent.getIntExtra("tabIndex", 0);
-		ListeningListItem list;
-		list = mainintent.getParcelableExtra("category");
+		ListeningListItem category;
+		category = mainintent.getParcelableExtra("category");
 	
 		tabHost = getTabHost();
 		// Tab for listening
 		TabSpec listeningspec = tabHost.newTabSpec("tab1");
 		Intent listeningIntent = new Intent(this, ListeningActivity.class);
-		listeningIntent.putExtra("category",list);
+		listeningIntent.putExtra("category",category);
 		listeningspec.setIndicator("Listening", getResources().getDrawable(R.drawable.ic_listening));    
 		listeningspec.setContent(listeningIntent);
 		tabHost.addTab(listeningspec);
@@ -53,7 +53,7 @@ public class SampleTabWidgetActivity extends TabActivity implements OnTabChangeL
 		// Tab for speaking
 		TabSpec recordingspec = tabHost.newTabSpec("tab2");
 		Intent recordingIntent = new Intent(this, RecordingActivity.class);
-		recordingIntent.putExtra("category",list);
+		recordingIntent.putExtra("category",category);
 		
 		recordingspec.setIndicator("Speaking", getResources().getDrawable(R.drawable.ic_recording));
 		recordingspec.setContent(recordingIntent);
@@ -62,7 +62,7 @@ public class SampleTabWidgetActivity extends TabActivity implements OnTabChangeL
 		// Tab for reading
 		TabSpec textspec = tabHost.newTabSpec("tab3");
 		Intent textIntent = new Intent(this, TextActivity.class);
-		textIntent.putExtra("category",list);
+		textIntent.putExtra("category",category);
 		
 		textspec.setIndicator("Reading", getResources().getDrawable(R.drawable.ic_reading));
 		textspec.setContent(textIntent);
@@ -71,7 +71,7 @@ public class SampleTabWidgetActivity extends TabActivity implements OnTabChangeL
 		
 		TabSpec dictationspec = tabHost.newTabSpec("tab4");
 		Intent dictationIntent = new Intent(this, DictationBeforeActivity.class);
-		dictationIntent.putExtra("category",list);
+		dictationIntent.putExtra("category",category);
 		
 		dictationspec.setIndicator("Writing", getResources().getDrawable(R.drawable.ic_writing));
 		dictationspec.setContent(dictationIntent);
