@@ -343,7 +343,7 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 	 * because mVisualizer is null until the first player is set up.
 	 */
 	private void setVisualizerEnabled(boolean enable) {
-		if (Build.VERSION.SDK_INT >= 10) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			try {
 				mVisualizer.setEnabled(enable);
 			} catch (Exception e) {
@@ -459,7 +459,7 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 	}
 
 	private void releaseVisualizer() {
-		if (Build.VERSION.SDK_INT >= 10) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			mVisualizer.release();
 		}
 	}
@@ -687,7 +687,7 @@ public class ListeningActivity extends Activity implements IMediaPlayer {
 	 */
 	private void setupVisualizerFxAndUI() {
 
-		if (Build.VERSION.SDK_INT < 10) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD_MR1) {
 			if(!"true".equals(Utils.readConfig(ListeningActivity.this, "isNoticeSdkVersionOfLow"))) {
 				Toast.makeText(this, getText(R.string.sdk_version_of_low), Toast.LENGTH_LONG).show();
 				Utils.writeConfig(ListeningActivity.this, "isNoticeSdkVersionOfLow", "true");
