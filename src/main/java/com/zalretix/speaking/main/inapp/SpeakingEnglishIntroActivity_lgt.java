@@ -462,9 +462,7 @@ public class SpeakingEnglishIntroActivity_lgt extends LguIAPLib implements View.
 	}
 	
 	public void showToast(Context context, String message) {
-		final int toastTime = 1;
-
-		Toast toast = Toast.makeText(context, message, toastTime);
+		Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
 		toast.show();
 	}
 
