@@ -404,16 +404,16 @@ public class SpeakingMainActivity_google extends Activity {
 			showMessage[4] = (String) getText(R.string.purchase_setp6_1000);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setTitle((CharSequence) getText(R.string.payments));
+		builder.setTitle(getText(R.string.payments));
 		builder.setMessage(showMessage[kind - 2]);
-		builder.setPositiveButton((CharSequence) getText(R.string.ok),
+		builder.setPositiveButton(getText(R.string.ok),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Flurry.log(Flurry.MAIN, Flurry.POPUP_OK);
 						
 					}
 				});
-		builder.setNegativeButton((CharSequence) getText(R.string.cancel),
+		builder.setNegativeButton(getText(R.string.cancel),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Flurry.log(Flurry.MAIN, Flurry.POPUP_CANCEL);
