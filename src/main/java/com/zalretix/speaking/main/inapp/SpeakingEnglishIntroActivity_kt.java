@@ -232,30 +232,30 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 				}
 			}
 			// Each step has 150 lessons stored in ten 15-lesson bundles.
-			int first, middle;
+			int first, last;
 			first = (kind - 1) * 150 + 1;
-			middle = first + 14;
+			last = first + 14;
 
 			if (filenames
-					.contains("b" + kind + "_" + (first) + "_" + (middle))
+					.contains("b" + kind + "_" + (first) + "_" + (last))
 					&& filenames.contains("b" + kind + "_" + (first + 15) + "_"
-							+ (middle + 15))
+							+ (last + 15))
 					&& filenames.contains("b" + kind + "_" + (first + 30) + "_"
-							+ (middle + 30))
+							+ (last + 30))
 					&& filenames.contains("b" + kind + "_" + (first + 45) + "_"
-							+ (middle + 45))
+							+ (last + 45))
 					&& filenames.contains("b" + kind + "_" + (first + 60) + "_"
-							+ (middle + 60))
+							+ (last + 60))
 					&& filenames.contains("b" + kind + "_" + (first + 75) + "_"
-							+ (middle + 75))
+							+ (last + 75))
 					&& filenames.contains("b" + kind + "_" + (first + 90) + "_"
-							+ (middle + 90))
+							+ (last + 90))
 					&& filenames.contains("b" + kind + "_" + (first + 105)
-							+ "_" + (middle + 105))
+							+ "_" + (last + 105))
 					&& filenames.contains("b" + kind + "_" + (first + 120)
-							+ "_" + (middle + 120))
+							+ "_" + (last + 120))
 					&& filenames.contains("b" + kind + "_" + (first + 135)
-							+ "_" + (middle + 135))) {
+							+ "_" + (last + 135))) {
 				DataManager dm = DataManager.getInstance();
 				dm.setLevel(kind);
 				startActivity(new Intent(getApplicationContext(),
