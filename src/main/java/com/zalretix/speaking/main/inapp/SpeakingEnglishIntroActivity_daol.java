@@ -400,7 +400,7 @@ public class SpeakingEnglishIntroActivity_daol extends IAPActivity implements Vi
     
 	private void goStep(int kind) {
 		Log.i("", "goStep() - kind : " + kind);
-		Flurry.log(Flurry.INTRO, Flurry.STEP + String.valueOf(kind));
+		Flurry.log(Flurry.INTRO, Flurry.STEP + kind);
     	this.kind = kind;
     	
         DataManager dm = DataManager.getInstance();

@@ -217,7 +217,7 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 
 	private void goStep(final int kind) {
 		Log.i("", "goStep() - kind : " + kind);
-		Flurry.log(Flurry.INTRO, String.valueOf(Flurry.STEP) + kind);
+		Flurry.log(Flurry.INTRO, Flurry.STEP + kind);
 		this.kind = kind;
 
 		if (Utils.getPurchase(this, kind)) {
