@@ -128,7 +128,7 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 		facebook = (ImageView) findViewById(R.id.facebook);
 		facebook.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Flurry.log(Flurry.INTRO, Flurry.FACEBOOK);
 
@@ -147,7 +147,7 @@ public class SpeakingEnglishIntroActivity_kt extends KTInAppActivity implements
 		speanityBanner = (ImageButton) findViewById(R.id.speanityBanner);
 		speanityBanner.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.addCategory(Intent.CATEGORY_DEFAULT);
 				i.setData(Uri.parse("market://details?id=com.mobileenglish.speanity"));

@@ -94,7 +94,7 @@ public class SpeakingEnglishIntroActivity_samsung extends Activity implements an
 		if (kakao != null) {
 			kakao.setOnClickListener(new View.OnClickListener() {
 
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 
 					try {
 						Utils.sendUrlLink(SpeakingEnglishIntroActivity_samsung.this);
