@@ -599,7 +599,7 @@ public class SpeakingEnglishIntroActivity_skt extends IAPActivity implements OnC
 	private void doDownlond(int kind) {
 		if (Utils.isNetworkConnected(this)) {
 			String url = getText(R.string.download_url) + "step" + kind + "_new.zip";
-			new Downloader().execute(new String[] { url });
+			new Downloader().execute(url);
 		} else {
 			Toast.makeText(this, getText(R.string.network_access_error), Toast.LENGTH_LONG).show();
 		}

@@ -564,7 +564,7 @@ public class SpeakingMainActivity_samsung extends Activity implements PlasmaList
 
             String url = getText(R.string.download_url) + "step" + step + "_new.zip";
 
-            new Downloader().execute(new String[] { url });
+            new Downloader().execute(url);
 
         } else {
 

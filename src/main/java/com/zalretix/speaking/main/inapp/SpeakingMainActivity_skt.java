@@ -499,7 +499,7 @@ public class SpeakingMainActivity_skt extends IAPActivity {
   private void doDownlond( int level ) {
     if( Utils.isNetworkConnected( this ) ) {
       String url = getText( R.string.download_url ) + "step" + level + "_new.zip";
-      new Downloader().execute( new String[] { url } );
+      new Downloader().execute( url );
     }
 
     // network 연결이 안되어 있으면 toast를 사용하여 메시지 제공  
