@@ -426,21 +426,21 @@ public class SpeakingEnglishIntroActivity_skt extends IAPActivity implements OnC
 		final String[] showMessage = { (String) getText(R.string.purchase_setp2), (String) getText(R.string.purchase_setp3), (String) getText(R.string.purchase_setp4),
 				(String) getText(R.string.purchase_setp5), (String) getText(R.string.purchase_setp6) };
 
-		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-		dialog.setTitle(getText(R.string.payments));
-		dialog.setMessage(showMessage[kind - 2]);
-		dialog.setPositiveButton(getText(R.string.ok), new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(getText(R.string.payments));
+		builder.setMessage(showMessage[kind - 2]);
+		builder.setPositiveButton(getText(R.string.ok), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				Flurry.log(Flurry.INTRO, Flurry.POPUP_PURCHASE, Flurry.POPUP_OK);
 				popPurchaseDlg(purshase[kind - 2], null, null, null);
 			}
 		});
-		dialog.setNegativeButton(getText(R.string.cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getText(R.string.cancel), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				Flurry.log(Flurry.INTRO, Flurry.POPUP_PURCHASE, Flurry.POPUP_CANCEL);
 			}
 		});
-		dialog.show();
+		builder.show();
 	}
 
 	private void callMarket() {
