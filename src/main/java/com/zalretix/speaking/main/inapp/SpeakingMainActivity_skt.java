@@ -394,19 +394,19 @@ public class SpeakingMainActivity_skt extends IAPActivity {
 
       int level = kind;
       final int basis = 150;
-      int bas = ( level - 1 ) * basis + 1;
-      int last = bas + 14;
+      int first = ( level - 1 ) * basis + 1;
+      int last = first + 14;
 
-      if(    !nameList.contains( "b" + level + "_" + bas + "_" + last ) 
-          || !nameList.contains( "b" + level + "_" + ( bas + 15 ) + "_" + ( last + 15 ) )
-          || !nameList.contains( "b" + level + "_" + ( bas + 30 ) + "_" + ( last + 30 ) )    
-          || !nameList.contains( "b" + level + "_" + ( bas + 45 ) + "_" + ( last + 45 ) )    
-          || !nameList.contains( "b" + level + "_" + ( bas + 60 ) + "_" + ( last + 60 ) )    
-          || !nameList.contains( "b" + level + "_" + ( bas + 75 ) + "_" + ( last + 75 ) )    
-          || !nameList.contains( "b" + level + "_" + ( bas + 90 ) + "_" + ( last + 90 ) )    
-          || !nameList.contains( "b" + level + "_" + ( bas + 105 ) + "_" + ( last + 105 ) )
-          || !nameList.contains( "b" + level + "_" + ( bas + 120 ) + "_" + ( last + 120 ) )
-          || !nameList.contains( "b" + level + "_" + ( bas + 135 ) + "_" + ( last + 135 ) ) ) {
+      if(    !nameList.contains( "b" + level + "_" + first + "_" + last ) 
+          || !nameList.contains( "b" + level + "_" + ( first + 15 ) + "_" + ( last + 15 ) )
+          || !nameList.contains( "b" + level + "_" + ( first + 30 ) + "_" + ( last + 30 ) )    
+          || !nameList.contains( "b" + level + "_" + ( first + 45 ) + "_" + ( last + 45 ) )    
+          || !nameList.contains( "b" + level + "_" + ( first + 60 ) + "_" + ( last + 60 ) )    
+          || !nameList.contains( "b" + level + "_" + ( first + 75 ) + "_" + ( last + 75 ) )    
+          || !nameList.contains( "b" + level + "_" + ( first + 90 ) + "_" + ( last + 90 ) )    
+          || !nameList.contains( "b" + level + "_" + ( first + 105 ) + "_" + ( last + 105 ) )
+          || !nameList.contains( "b" + level + "_" + ( first + 120 ) + "_" + ( last + 120 ) )
+          || !nameList.contains( "b" + level + "_" + ( first + 135 ) + "_" + ( last + 135 ) ) ) {
         doDownlond(kind);  
       }
 
