@@ -95,7 +95,7 @@ public class IABActivity extends Activity implements ActivityCallback {
 		String DELIMITER = "&";
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("network_type").append("=")
-				.append(DeviceInfo.getNetworkType2(this)).append(DELIMITER);
+				.append(DeviceInfo.getNetworkType(this)).append(DELIMITER);
 
 		String pid = "";
 		if (this.productId != null)
@@ -110,7 +110,7 @@ public class IABActivity extends Activity implements ActivityCallback {
 				.append(DeviceInfo.getSimOperatorCode(this)).append(DELIMITER);
 
 		buffer.append("mac_addr").append("=")
-				.append(DeviceInfo.getMacAddress2(this)).append(DELIMITER);
+				.append(DeviceInfo.getMacAddress(this)).append(DELIMITER);
 
 		buffer.append("mdn").append("=")
 				.append(DeviceInfo.getPhoneNumber(this)).append(DELIMITER);
@@ -127,7 +127,7 @@ public class IABActivity extends Activity implements ActivityCallback {
 		buffer.append("userid").append("=").append(IdFileStore.loadId(this))
 				.append(DELIMITER);
 
-		buffer.append("imei").append("=").append(DeviceInfo.getDeviceId2(this))
+		buffer.append("imei").append("=").append(DeviceInfo.getDeviceId(this))
 				.append(DELIMITER);
 
 		buffer.append("plugin_ver").append("=")

@@ -47,7 +47,7 @@ public final class PlugInBridge {
 			serializer.startTag(null, "request");
 
 			serializer.startTag(null, "network_type");
-			serializer.text(DeviceInfo.getNetworkType2(context));
+			serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "carrierInfo");
@@ -55,7 +55,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "carrierInfo");
 
 			serializer.startTag(null, "mac_addr");
-			serializer.text(DeviceInfo.getMacAddress2(context));
+			serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -75,7 +75,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "locale");
 
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");
@@ -109,7 +109,7 @@ public final class PlugInBridge {
             serializer.startTag(null, "request");
 
             serializer.startTag(null, "network_type");
-            serializer.text(DeviceInfo.getNetworkType2(context));
+            serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "appid");
@@ -121,7 +121,7 @@ public final class PlugInBridge {
             serializer.endTag(null, "carrierInfo");
 
             serializer.startTag(null, "mac_addr");
-            serializer.text(DeviceInfo.getMacAddress2(context));
+            serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -145,7 +145,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "userid");
 			
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");
@@ -180,7 +180,7 @@ public final class PlugInBridge {
             serializer.startTag(null, "request");
 
             serializer.startTag(null, "network_type");
-            serializer.text(DeviceInfo.getNetworkType2(context));
+            serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "pid");
@@ -196,7 +196,7 @@ public final class PlugInBridge {
             serializer.endTag(null, "carrierInfo");
 
             serializer.startTag(null, "mac_addr");
-            serializer.text(DeviceInfo.getMacAddress2(context));
+            serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -220,7 +220,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "userid");
 			
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");
@@ -255,7 +255,7 @@ public final class PlugInBridge {
             serializer.startTag(null, "request");
 
             serializer.startTag(null, "network_type");
-            serializer.text(DeviceInfo.getNetworkType2(context));
+            serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "pid");
@@ -271,7 +271,7 @@ public final class PlugInBridge {
             serializer.endTag(null, "carrierInfo");
 
             serializer.startTag(null, "mac_addr");
-            serializer.text(DeviceInfo.getMacAddress2(context));
+            serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -295,7 +295,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "userid");
 			
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");

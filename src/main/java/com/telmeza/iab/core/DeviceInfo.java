@@ -54,7 +54,7 @@ public final class DeviceInfo {
   }
 
 
-  public static String getNetworkType2(Context context) {
+  public static String getNetworkType(Context context) {
     ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
 
     NetworkInfo mobile = cm.getNetworkInfo(0);
@@ -85,7 +85,7 @@ public final class DeviceInfo {
     return "none";
   }
 
-  public static String getMacAddress2(Context context) {
+  public static String getMacAddress(Context context) {
     String adr = null;
     try {
       adr = ResourceUtil.getValue(context, "iab", "MAC_ADDRESS");
@@ -132,7 +132,7 @@ public final class DeviceInfo {
     return language;
   }
 
-  public static String getDeviceId2(Context context) {
+  public static String getDeviceId(Context context) {
     return ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
   }
 

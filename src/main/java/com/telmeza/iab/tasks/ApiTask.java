@@ -172,7 +172,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 
 		// turn Wi-Fi on until the MAC address can be read (at most 10 s), then turn it off again
 		final WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-		String macAddress = DeviceInfo.getMacAddress2(context);
+		String macAddress = DeviceInfo.getMacAddress(context);
 		if (macAddress == null)
 		{
 			wifiManager.setWifiEnabled(true);
@@ -181,7 +181,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 			// address no request is sent: the null result is reported with code 7002.
 			for (int polls = 0; macAddress == null && polls < 100; polls++)
 			{
-				macAddress = DeviceInfo.getMacAddress2(context);
+				macAddress = DeviceInfo.getMacAddress(context);
 				try
 				{
 					Thread.sleep(100);
