@@ -57,9 +57,9 @@ public final class DeviceInfo {
   public static String getNetworkType(Context context) {
     ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
 
-    NetworkInfo mobile = cm.getNetworkInfo(0);
+    NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-    NetworkInfo wifi = cm.getNetworkInfo(1);
+    NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
     if (wifi != null && wifi.isConnected())
       return "WiFi";
@@ -125,8 +125,8 @@ public final class DeviceInfo {
   }
 
   public static String getLanguageCode(Context context) {
-    Resources ressources = context.getResources();
-    Configuration conf = ressources.getConfiguration();
+    Resources resources = context.getResources();
+    Configuration conf = resources.getConfiguration();
     String language = conf.locale.getLanguage();
 
     return language;
@@ -142,7 +142,7 @@ public final class DeviceInfo {
 
     for (String permissionText : PermissionList.permissions) {
       int permit = context.getPackageManager().checkPermission(permissionText, context.getPackageName());
-      if (permit != 0) {
+      if (permit != PackageManager.PERMISSION_GRANTED) {
         Log.e("qiip_IAB_Web_PlugIn", "[qiip IAB] " + permissionText + " permission does not exist in manifest.");
         result = false;
       }
@@ -156,7 +156,7 @@ public final class DeviceInfo {
     boolean result = false;
 
     try {
-      ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), 1).activities;
+      ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
       for (ActivityInfo info : activities) {
         if ("com.telmeza.iab.IABActivity".equals(info.name)) {
           result = true;
