@@ -47,31 +47,31 @@ public class IABLib implements IABRequestHandler {
 		this.context.registerReceiver(this.loginReceiver, new IntentFilter(
 				"com.telmeza.iab.action.LoginResult." + context.getPackageName()));
 		String domainDev;
-		String domanUser;
+		String domainUser;
 
-		switch (ServerDomain.getModeIndexMap()[Environment.REAL.ordinal()]) {
+		switch (ServerDomain.getEnvironmentSwitchMap()[Environment.REAL.ordinal()]) {
 		case 1:
 			domainDev = "https://iab.vendor.example:8096";
-			domanUser = "https://iab.vendor.example:8096";
+			domainUser = "https://iab.vendor.example:8096";
 			break;
 		case 2:
 			domainDev = "https://203.0.113.10:8096";
-			domanUser = "https://203.0.113.10:8096";
+			domainUser = "https://203.0.113.10:8096";
 			break;
 		case 3:
 			domainDev = "http://203.0.113.20:8096";
-			domanUser = "http://203.0.113.20:8096";
+			domainUser = "http://203.0.113.20:8096";
 			break;
 		default:
 			domainDev = "https://iab.vendor.example:8096";
-			domanUser = "https://iab.vendor.example:8096";
+			domainUser = "https://iab.vendor.example:8096";
 			break;
 		}
 
 		ResourceUtil.saveResourceString(context, "iab",
 				"DOMAIN_DEV", domainDev);
 		ResourceUtil.saveResourceString(context, "iab",
-				"DOMAIN_USER", domanUser);
+				"DOMAIN_USER", domainUser);
 
 		Log.i("acme_IAB_Web_PlugIn", "[acme IAB] Initialize success.");
 	}

@@ -6,19 +6,19 @@ import com.telmeza.iab.types.Environment;
 
 public final class ServerDomain
 {
-  private static final int[] modeIndexMap = new int[Environment.values().length];
+  private static final int[] environmentSwitchMap = new int[Environment.values().length];
 
   static
   {
-    modeIndexMap[Environment.REAL.ordinal()] = 1;
-    modeIndexMap[Environment.STAGING.ordinal()] = 2;
-    modeIndexMap[Environment.DEV.ordinal()] = 3;
+    environmentSwitchMap[Environment.REAL.ordinal()] = 1;
+    environmentSwitchMap[Environment.STAGING.ordinal()] = 2;
+    environmentSwitchMap[Environment.DEV.ordinal()] = 3;
   }
 
   // switch index of each Environment, by ordinal
-  public static int[] getModeIndexMap()
+  public static int[] getEnvironmentSwitchMap()
   {
-    return modeIndexMap;
+    return environmentSwitchMap;
   }
 
   public static String getDomain(Context context, boolean isDev)
