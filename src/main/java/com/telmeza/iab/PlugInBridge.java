@@ -98,8 +98,8 @@ public final class PlugInBridge {
 	
 	/** 회원인증에 관한 요청 함수
 	 * @param context - Context
-	 * @param qiip_apId - App ID */
-	public static String authItems(Context context,String qiip_apId){
+	 * @param appId - App ID */
+	public static String authItems(Context context,String appId){
 		XmlSerializer serializer = Xml.newSerializer();
 		StringWriter writer = new StringWriter();
 		try {
@@ -113,7 +113,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "appid");
-            serializer.text(qiip_apId);
+            serializer.text(appId);
             serializer.endTag(null, "appid");
 
             serializer.startTag(null, "carrierInfo");
@@ -168,9 +168,9 @@ public final class PlugInBridge {
 	
 	/** 개별 Item을 호출할 때 사용하는 요청 함수.
 	 * @param context - Context
-	 * @param qiip_apId - App ID
-	 * @param pdId - Product ID */
-	public static String authOneItem(Context context,String qiip_apId,String pdId){
+	 * @param appId - App ID
+	 * @param productId - Product ID */
+	public static String authOneItem(Context context,String appId,String productId){
 		XmlSerializer serializer = Xml.newSerializer();
 		StringWriter writer = new StringWriter();
 		try {
@@ -184,11 +184,11 @@ public final class PlugInBridge {
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "pid");
-			serializer.text(pdId);
+			serializer.text(productId);
 			serializer.endTag(null, "pid");
 			
 			serializer.startTag(null, "appid");
-            serializer.text(qiip_apId);
+            serializer.text(appId);
             serializer.endTag(null, "appid");
 
             serializer.startTag(null, "carrierInfo");
@@ -243,9 +243,9 @@ public final class PlugInBridge {
     
 	/** 월정액 결제 취소를 요청하는 함수.
 	 * @param context - Context
-	 * @param qiip_producId - appid 값
-	 * @param orderId - pid 값 */
-	public static String cancelPayMonthly(Context context, String qiip_producId, String orderId){
+	 * @param appId - appid 값
+	 * @param productId - pid 값 */
+	public static String cancelPayMonthly(Context context, String appId, String productId){
 		XmlSerializer serializer = Xml.newSerializer();
 		StringWriter writer = new StringWriter();
 		try {
@@ -259,11 +259,11 @@ public final class PlugInBridge {
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "pid");
-			serializer.text(orderId);
+			serializer.text(productId);
 			serializer.endTag(null, "pid");
 			
 			serializer.startTag(null, "appid");
-            serializer.text(qiip_producId);
+            serializer.text(appId);
             serializer.endTag(null, "appid");
 
             serializer.startTag(null, "carrierInfo");
