@@ -322,21 +322,21 @@ public final class PlugInBridge {
 	 * @param queryString - 로그인시 받은 파라미터 */
 	public final void completeLogin(String queryString){
 		try {
-			String[] strAry, rslt;
+			String[] pairs, pair;
 			TextData userData = new TextData();
 			
-			strAry = queryString.split("&");
-			for(String msg : strAry){
-				rslt = msg.split("=");
-				if(rslt.length==2){
-					if("resultCode".equals(rslt[0])){
-						userData.status = Integer.parseInt(rslt[1]);
-					}else if("statusCode".equals(rslt[0])){
-						userData.errorCode = Integer.parseInt(rslt[1]);
-					}else if("msg".equals(rslt[0])){
-						userData.statusMessage = rslt[1];
-					}else if("userId".equals(rslt[0])){
-						userData.text = rslt[1];
+			pairs = queryString.split("&");
+			for(String msg : pairs){
+				pair = msg.split("=");
+				if(pair.length==2){
+					if("resultCode".equals(pair[0])){
+						userData.status = Integer.parseInt(pair[1]);
+					}else if("statusCode".equals(pair[0])){
+						userData.errorCode = Integer.parseInt(pair[1]);
+					}else if("msg".equals(pair[0])){
+						userData.statusMessage = pair[1];
+					}else if("userId".equals(pair[0])){
+						userData.text = pair[1];
 					}
 				}
 			}

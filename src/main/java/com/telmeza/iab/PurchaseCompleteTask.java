@@ -8,8 +8,8 @@ final class PurchaseCompleteTask implements Runnable {
 	PlugInBridge bridge;
 	private final String resultString;
 	
-	PurchaseCompleteTask(PlugInBridge parent, String resultString) {
-		this.bridge=parent;
+	PurchaseCompleteTask(PlugInBridge bridge, String resultString) {
+		this.bridge=bridge;
 		this.resultString = resultString;
 	}
 	
