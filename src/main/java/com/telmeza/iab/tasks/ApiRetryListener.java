@@ -17,6 +17,6 @@ final class ApiRetryListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		new ApiTask(task.context, task.requester, task.apiType, task.requestData, task.pId, task.isForDev).execute(0);
+		new ApiTask(task.context, task.requester, task.apiType, task.appId, task.pId, task.isForDev).execute(0);
 	}
 }

@@ -33,7 +33,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 	IABRequestHandler	requester	= null;
 	IABListener			listener	= null;
 	ApiMethod			apiType		= null;
-	String				requestData	= null;
+	String				appId		= null;
 	String				pId			= null;
 	boolean				isForDev	= false;
 
@@ -99,7 +99,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 
 					// Forwards the original request. This task does not call the listener on this
 					// path.
-					requester.onRequestIAB(apiType, requestData, pId, false);
+					requester.onRequestIAB(apiType, appId, pId, false);
 					return;
 				}
 				catch (Exception e)
@@ -151,7 +151,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 		listener.onIABPostExecute(ret);
 	}
 
-	public ApiTask(final Context context, final IABRequestHandler requester, final ApiMethod apiType, final String requestData, final String pId, final boolean isForDev)
+	public ApiTask(final Context context, final IABRequestHandler requester, final ApiMethod apiType, final String appId, final String pId, final boolean isForDev)
 	{
 		this.context = context;
 		// The context must also implement IABListener, or this cast throws ClassCastException.
@@ -159,7 +159,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 		this.requester = requester;
 
 		this.apiType = apiType;
-		this.requestData = requestData;
+		this.appId = appId;
 		this.pId = pId;
 
 		this.isForDev = isForDev;
@@ -167,7 +167,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 
 	private BaseData fetchSearchPlugInMsgs()
 	{
-		String requestJson = null;
+		String requestXml = null;
 		BaseData ret = null;
 
 		// turn Wi-Fi on until the MAC address can be read (at most 10 s), then turn it off again
@@ -206,8 +206,8 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 
 		try
 		{
-			requestJson = PlugInBridge.searchPlugInMsgs(context);
-			ret = ApiClient.callApi(context, ApiMethod.SEARCH_PLUG_IN_MSGS, isForDev, requestJson);
+			requestXml = PlugInBridge.searchPlugInMsgs(context);
+			ret = ApiClient.callApi(context, ApiMethod.SEARCH_PLUG_IN_MSGS, isForDev, requestXml);
 		}
 		catch (Exception e)
 		{

@@ -118,13 +118,13 @@ public final class AuthItemsTask extends AsyncTask<Integer, Integer, BaseData>
 
 	private BaseData loadAuthItems()
 	{
-		String requestJson = null;
+		String requestXml = null;
 		BaseData ret = null;
 
 		try
 		{
-			requestJson = PlugInBridge.authItems(context, appId);
-			ret = ApiClient.callApi(context, ApiMethod.AUTH_ITEMS, isForDev, requestJson);
+			requestXml = PlugInBridge.authItems(context, appId);
+			ret = ApiClient.callApi(context, ApiMethod.AUTH_ITEMS, isForDev, requestXml);
 		}
 		catch (Exception e)
 		{

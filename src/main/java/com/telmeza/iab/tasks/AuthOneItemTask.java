@@ -115,13 +115,13 @@ public final class AuthOneItemTask extends AsyncTask<Integer, Integer, BaseData>
 
 	private BaseData loadAuthOneItem()
 	{
-		String requestJson = null;
+		String requestXml = null;
 		BaseData ret = null;
 
 		try
 		{
-			requestJson = PlugInBridge.authOneItem(context, appId, pId);
-			ret = ApiClient.callApi(context, ApiMethod.AUTH_ONE_ITEM, isForDev, requestJson);
+			requestXml = PlugInBridge.authOneItem(context, appId, pId);
+			ret = ApiClient.callApi(context, ApiMethod.AUTH_ONE_ITEM, isForDev, requestXml);
 		}
 		catch (Exception e)
 		{

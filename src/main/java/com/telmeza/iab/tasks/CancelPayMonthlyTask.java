@@ -96,13 +96,13 @@ public final class CancelPayMonthlyTask extends AsyncTask<Integer, Integer, Base
 
 	private BaseData loadCancelPayMonthly()
 	{
-		String requestJson = null;
+		String requestXml = null;
 		BaseData ret = null;
 
 		try
 		{
-			requestJson = PlugInBridge.cancelPayMonthly(context, appId, pId);
-			ret = ApiClient.callApi(context, ApiMethod.CANCEL_PAY_MONTHLY, isForDev, requestJson);
+			requestXml = PlugInBridge.cancelPayMonthly(context, appId, pId);
+			ret = ApiClient.callApi(context, ApiMethod.CANCEL_PAY_MONTHLY, isForDev, requestXml);
 		}
 		catch (Exception e)
 		{
