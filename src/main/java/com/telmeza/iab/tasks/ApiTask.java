@@ -80,16 +80,16 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 				{
 					// Every returned key/value is written to the string resources before the toast
 					// reads MSG_CHECK_LATEST_BUILD_INFO, so the toast shows the new text.
-					MapData params = (MapData) baseData;
+					MapData mapData = (MapData) baseData;
 
-					HashMap<String, String> mapStrings = params.params;
+					HashMap<String, String> mapStrings = mapData.params;
 					Set<String> set = mapStrings.keySet();
 					for (String key : set)
 					{
 						ResourceUtil.putString(context, "strings", key, mapStrings.get(key));
 					}
 
-					if (params.enabled)
+					if (mapData.enabled)
 					{
 						// show toast!
 						final Toast toast = Toast.makeText(context, ResourceUtil.getString(context, "strings", "MSG_CHECK_LATEST_BUILD_INFO"), Toast.LENGTH_SHORT);
