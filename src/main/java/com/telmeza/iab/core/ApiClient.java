@@ -16,6 +16,7 @@ import java.util.zip.GZIPInputStream;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpPost;
@@ -81,7 +82,7 @@ public final class ApiClient
 
     BaseData data = null;
 
-    if (200 == codeData.code) {
+    if (HttpStatus.SC_OK == codeData.code) {
       switch (method) {
         case SEARCH_PLUG_IN_MSGS:
           data = ResponseParser.parseAuthResponse(codeData.message);
@@ -123,13 +124,13 @@ public final class ApiClient
     return data;
   }
 
-  private static CodeData postXml(String whole_url, String xmlDoc)
+  private static CodeData postXml(String url, String xmlDoc)
   {
     InputStream is = null;
 
     StringBuilder urlLog = new StringBuilder();
 
-    urlLog.append("[HttpNetworkUtil] sendHttpsPost url : ").append(whole_url);
+    urlLog.append("[HttpNetworkUtil] sendHttpsPost url : ").append(url);
 
     // 9001 is reported when the request fails before a status code is received
     int code = 9001;
@@ -161,7 +162,7 @@ public final class ApiClient
       DefaultHttpClient httpClient = new DefaultHttpClient(ccm, params);
       httpClient.setKeepAliveStrategy(new FixedKeepAliveStrategy());
 
-      HttpPost post = new HttpPost(whole_url);
+      HttpPost post = new HttpPost(url);
 
       StringEntity se = new StringEntity(xmlDoc, "UTF-8");
 
@@ -174,11 +175,11 @@ public final class ApiClient
       HttpResponse httpResponse = null;
       httpResponse = httpClient.execute(post);
 
-      long end = System.currentTimeMillis() - start;
+      long elapsed = System.currentTimeMillis() - start;
 
       StringBuilder timingLog = new StringBuilder();
 
-      timingLog.append("HTTPSResponse received in [").append(end).append("ms]");
+      timingLog.append("HTTPSResponse received in [").append(elapsed).append("ms]");
 
       HttpEntity entity = httpResponse.getEntity();
       code = httpResponse.getStatusLine().getStatusCode();
