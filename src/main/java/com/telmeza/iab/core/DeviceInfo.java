@@ -65,14 +65,14 @@ public final class DeviceInfo {
       return "WiFi";
     if (mobile != null && mobile.isConnected()) {
       try {
-        Class t = Class.forName("android.telephony.TelephonyManager");
+        Class telephonyClass = Class.forName("android.telephony.TelephonyManager");
 
         // TelephonyManager.NETWORK_TYPE_LTE is read via reflection
-        Field LTE = t.getField("NETWORK_TYPE_LTE");
+        Field lteField = telephonyClass.getField("NETWORK_TYPE_LTE");
 
         int netType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
 
-        int lte = ((Integer) LTE.get("NETWORK_TYPE_LTE")).intValue();
+        int lte = ((Integer) lteField.get("NETWORK_TYPE_LTE")).intValue();
 
         return netType == lte ? "4G" : "3G";
       } catch (NoSuchFieldException e) {
