@@ -57,19 +57,19 @@ public final class ResponseParser
 
                         // Whitespace-only text between elements trims to empty and is skipped, so
                         // it never overwrites a field.
-                        if (text.length() != 0 && !tagname.toString().equalsIgnoreCase("service_name"))
+                        if (text.length() != 0 && !tagname.equalsIgnoreCase("service_name"))
                         {
                             // result_code goes to status and status goes to errorCode. plugin_auth
                             // is true only for an exact, case-sensitive "Y".
-                            if (tagname.toString().equalsIgnoreCase("result_code"))
+                            if (tagname.equalsIgnoreCase("result_code"))
                                 mapData.status = Integer.parseInt(text);
-                            else if (tagname.toString().equalsIgnoreCase("status"))
+                            else if (tagname.equalsIgnoreCase("status"))
                                 mapData.errorCode = Integer.parseInt(text);
-                            else if (tagname.toString().equalsIgnoreCase("msg"))
+                            else if (tagname.equalsIgnoreCase("msg"))
                                 mapData.statusMessage = text;
-                            else if (tagname.toString().equalsIgnoreCase("plugin_auth"))
+                            else if (tagname.equalsIgnoreCase("plugin_auth"))
                                 mapData.enabled = "Y".equals(text) ? true : false;
-                            else if (tagname.toString().equalsIgnoreCase("plugin_msg"))
+                            else if (tagname.equalsIgnoreCase("plugin_msg"))
                             {
                                 // Expects "key;value". Both "a;b;c" and "a;" are dropped: split
                                 // discards trailing empty strings, so "a;" yields one element.
@@ -84,7 +84,7 @@ public final class ResponseParser
                     case XmlPullParser.END_TAG:
                         // params is assigned only when the closing response tag is reached.
                         // Without it, params keeps its default.
-                        if (parser.getName().toString().equalsIgnoreCase("response"))
+                        if (parser.getName().equalsIgnoreCase("response"))
                             mapData.params = map;
                         break;
 
@@ -138,28 +138,28 @@ public final class ResponseParser
 
                         // A fresh object per product stops fields leaking from one product into
                         // the next.
-                        if (tagname.toString().equalsIgnoreCase("product"))
+                        if (tagname.equalsIgnoreCase("product"))
                             fieldsData = new FieldsData();
 
                         break;
 
                     case XmlPullParser.TEXT:
                         String text = parser.getText().trim();
-                        if (text.length() != 0 && !tagname.toString().equalsIgnoreCase("service_name"))
+                        if (text.length() != 0 && !tagname.equalsIgnoreCase("service_name"))
                         {
-                            if (tagname.toString().equalsIgnoreCase("result_code"))
+                            if (tagname.equalsIgnoreCase("result_code"))
                                 listData.status = Integer.parseInt(text);
-                            else if (tagname.toString().equalsIgnoreCase("status"))
+                            else if (tagname.equalsIgnoreCase("status"))
                                 listData.errorCode = Integer.parseInt(text);
-                            else if (tagname.toString().equalsIgnoreCase("msg"))
+                            else if (tagname.equalsIgnoreCase("msg"))
                                 listData.statusMessage = text;
-                            else if (!tagname.toString().equalsIgnoreCase("tot"))
+                            else if (!tagname.equalsIgnoreCase("tot"))
                             {
                                 // tot text is skipped. pn and pi fill the current product; other
                                 // tags are ignored.
-                                if (tagname.toString().equalsIgnoreCase("pn"))
+                                if (tagname.equalsIgnoreCase("pn"))
                                     fieldsData.value = text;
-                                else if (tagname.toString().equalsIgnoreCase("pi"))
+                                else if (tagname.equalsIgnoreCase("pi"))
                                 {
                                     // semicolon-separated fields; only indices 0, 3 and 5 are kept
                                     String[] temp = text.split(";");
@@ -191,9 +191,9 @@ public final class ResponseParser
 
                         // Added even if pn or pi never appeared, in which case those fields stay
                         // unset.
-                        if (name.toString().equalsIgnoreCase("product"))
+                        if (name.equalsIgnoreCase("product"))
                             list.add(fieldsData);
-                        else if (name.toString().equalsIgnoreCase("response"))
+                        else if (name.equalsIgnoreCase("response"))
                             listData.items = list;
 
                         break;
@@ -248,37 +248,37 @@ public final class ResponseParser
 
                     case XmlPullParser.TEXT:
                         String text = parser.getText().trim();
-                        if (text.length() != 0 && !tagname.toString().equalsIgnoreCase("service_name"))
+                        if (text.length() != 0 && !tagname.equalsIgnoreCase("service_name"))
                         {
-                            if (tagname.toString().equalsIgnoreCase("result_code"))
+                            if (tagname.equalsIgnoreCase("result_code"))
                                 detailData.status = Integer.parseInt(text);
-                            else if (tagname.toString().equalsIgnoreCase("status"))
+                            else if (tagname.equalsIgnoreCase("status"))
                                 detailData.errorCode = Integer.parseInt(text);
 
-                            else if (tagname.toString().equalsIgnoreCase("msg"))
+                            else if (tagname.equalsIgnoreCase("msg"))
                                 detailData.statusMessage = text;
 
-                            else if (tagname.toString().equalsIgnoreCase("pid"))
+                            else if (tagname.equalsIgnoreCase("pid"))
                                 fieldsData.key = text;
 
-                            else if (tagname.toString().equalsIgnoreCase("product_name"))
+                            else if (tagname.equalsIgnoreCase("product_name"))
                                 fieldsData.value = text;
 
-                            else if (tagname.toString().equalsIgnoreCase("product_kind"))
+                            else if (tagname.equalsIgnoreCase("product_kind"))
                             {
                                 // ignored
                             }
-                            else if (tagname.toString().equalsIgnoreCase("use_type"))
+                            else if (tagname.equalsIgnoreCase("use_type"))
                             {
                                 // ignored
                             }
-                            else if (tagname.toString().equalsIgnoreCase("use_term"))
+                            else if (tagname.equalsIgnoreCase("use_term"))
                                 fieldsData.label = text;
-                            else if (tagname.toString().equalsIgnoreCase("price"))
+                            else if (tagname.equalsIgnoreCase("price"))
                             {
                                 // ignored
                             }
-                            else if (tagname.toString().equalsIgnoreCase("end_date"))
+                            else if (tagname.equalsIgnoreCase("end_date"))
                                 fieldsData.extra = text;
                         }
 
@@ -287,7 +287,7 @@ public final class ResponseParser
                     case XmlPullParser.END_TAG:
                         // details is set only on a product end tag, so a reply without one leaves
                         // details at its default.
-                        if (parser.getName().toString().equalsIgnoreCase("product"))
+                        if (parser.getName().equalsIgnoreCase("product"))
                             detailData.details = fieldsData;
 
                         break;
@@ -338,25 +338,25 @@ public final class ResponseParser
 
                     case XmlPullParser.TEXT:
                         String text = parser.getText().trim();
-                        if (text.length() != 0 && !tagname.toString().equalsIgnoreCase("service_name"))
+                        if (text.length() != 0 && !tagname.equalsIgnoreCase("service_name"))
                         {
-                            if (tagname.toString().equalsIgnoreCase("result_code"))
+                            if (tagname.equalsIgnoreCase("result_code"))
                                 titledData.status = Integer.parseInt(text);
-                            else if (tagname.toString().equalsIgnoreCase("status"))
+                            else if (tagname.equalsIgnoreCase("status"))
                                 titledData.errorCode = Integer.parseInt(text);
-                            else if (tagname.toString().equalsIgnoreCase("reason_code"))
+                            else if (tagname.equalsIgnoreCase("reason_code"))
                                 titledData.description = text;
-                            else if (tagname.toString().equalsIgnoreCase("msg"))
+                            else if (tagname.equalsIgnoreCase("msg"))
                                 titledData.statusMessage = text;
-                            else if (tagname.toString().equalsIgnoreCase("appid"))
+                            else if (tagname.equalsIgnoreCase("appid"))
                             {
                                 // ignored
                             }
-                            else if (tagname.toString().equalsIgnoreCase("pid"))
+                            else if (tagname.equalsIgnoreCase("pid"))
                             {
                                 // ignored
                             }
-                            else if (tagname.toString().equalsIgnoreCase("paymethod"))
+                            else if (tagname.equalsIgnoreCase("paymethod"))
                                 titledData.title = text;
                         }
 
