@@ -47,7 +47,7 @@ public final class PlugInBridge {
 			serializer.startTag(null, "request");
 
 			serializer.startTag(null, "network_type");
-			serializer.text(DeviceInfo.getNetworkType2(context));
+			serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "carrierInfo");
@@ -55,7 +55,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "carrierInfo");
 
 			serializer.startTag(null, "mac_addr");
-			serializer.text(DeviceInfo.getMacAddress2(context));
+			serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -75,7 +75,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "locale");
 
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");
@@ -98,8 +98,8 @@ public final class PlugInBridge {
 	
 	/** 회원인증에 관한 요청 함수
 	 * @param context - Context
-	 * @param qiip_apId - App ID */
-	public static String authItems(Context context,String qiip_apId){
+	 * @param appId - App ID */
+	public static String authItems(Context context,String appId){
 		XmlSerializer serializer = Xml.newSerializer();
 		StringWriter writer = new StringWriter();
 		try {
@@ -109,11 +109,11 @@ public final class PlugInBridge {
             serializer.startTag(null, "request");
 
             serializer.startTag(null, "network_type");
-            serializer.text(DeviceInfo.getNetworkType2(context));
+            serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "appid");
-            serializer.text(qiip_apId);
+            serializer.text(appId);
             serializer.endTag(null, "appid");
 
             serializer.startTag(null, "carrierInfo");
@@ -121,7 +121,7 @@ public final class PlugInBridge {
             serializer.endTag(null, "carrierInfo");
 
             serializer.startTag(null, "mac_addr");
-            serializer.text(DeviceInfo.getMacAddress2(context));
+            serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -145,7 +145,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "userid");
 			
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");
@@ -168,9 +168,9 @@ public final class PlugInBridge {
 	
 	/** 개별 Item을 호출할 때 사용하는 요청 함수.
 	 * @param context - Context
-	 * @param qiip_apId - App ID
-	 * @param pdId - Product ID */
-	public static String authOneItem(Context context,String qiip_apId,String pdId){
+	 * @param appId - App ID
+	 * @param productId - Product ID */
+	public static String authOneItem(Context context,String appId,String productId){
 		XmlSerializer serializer = Xml.newSerializer();
 		StringWriter writer = new StringWriter();
 		try {
@@ -180,15 +180,15 @@ public final class PlugInBridge {
             serializer.startTag(null, "request");
 
             serializer.startTag(null, "network_type");
-            serializer.text(DeviceInfo.getNetworkType2(context));
+            serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "pid");
-			serializer.text(pdId);
+			serializer.text(productId);
 			serializer.endTag(null, "pid");
 			
 			serializer.startTag(null, "appid");
-            serializer.text(qiip_apId);
+            serializer.text(appId);
             serializer.endTag(null, "appid");
 
             serializer.startTag(null, "carrierInfo");
@@ -196,7 +196,7 @@ public final class PlugInBridge {
             serializer.endTag(null, "carrierInfo");
 
             serializer.startTag(null, "mac_addr");
-            serializer.text(DeviceInfo.getMacAddress2(context));
+            serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -220,7 +220,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "userid");
 			
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");
@@ -243,9 +243,9 @@ public final class PlugInBridge {
     
 	/** 월정액 결제 취소를 요청하는 함수.
 	 * @param context - Context
-	 * @param qiip_producId - appid 값
-	 * @param orderId - pid 값 */
-	public static String cancelPayMonthly(Context context, String qiip_producId, String orderId){
+	 * @param appId - appid 값
+	 * @param productId - pid 값 */
+	public static String cancelPayMonthly(Context context, String appId, String productId){
 		XmlSerializer serializer = Xml.newSerializer();
 		StringWriter writer = new StringWriter();
 		try {
@@ -255,15 +255,15 @@ public final class PlugInBridge {
             serializer.startTag(null, "request");
 
             serializer.startTag(null, "network_type");
-            serializer.text(DeviceInfo.getNetworkType2(context));
+            serializer.text(DeviceInfo.getNetworkType(context));
 			serializer.endTag(null, "network_type");
 
 			serializer.startTag(null, "pid");
-			serializer.text(orderId);
+			serializer.text(productId);
 			serializer.endTag(null, "pid");
 			
 			serializer.startTag(null, "appid");
-            serializer.text(qiip_producId);
+            serializer.text(appId);
             serializer.endTag(null, "appid");
 
             serializer.startTag(null, "carrierInfo");
@@ -271,7 +271,7 @@ public final class PlugInBridge {
             serializer.endTag(null, "carrierInfo");
 
             serializer.startTag(null, "mac_addr");
-            serializer.text(DeviceInfo.getMacAddress2(context));
+            serializer.text(DeviceInfo.getMacAddress(context));
 			serializer.endTag(null, "mac_addr");
 
 			serializer.startTag(null, "mdn");
@@ -295,7 +295,7 @@ public final class PlugInBridge {
 			serializer.endTag(null, "userid");
 			
 			serializer.startTag(null, "imei");
-			serializer.text(DeviceInfo.getDeviceId2(context));
+			serializer.text(DeviceInfo.getDeviceId(context));
 			serializer.endTag(null, "imei");
 			
 			serializer.startTag(null, "plugin_ver");
@@ -322,21 +322,21 @@ public final class PlugInBridge {
 	 * @param queryString - 로그인시 받은 파라미터 */
 	public final void completeLogin(String queryString){
 		try {
-			String[] strAry, rslt;
+			String[] pairs, pair;
 			TextData userData = new TextData();
 			
-			strAry = queryString.split("&");
-			for(String msg : strAry){
-				rslt = msg.split("=");
-				if(rslt.length==2){
-					if("resultCode".equals(rslt[0])){
-						userData.status = Integer.parseInt(rslt[1]);
-					}else if("statusCode".equals(rslt[0])){
-						userData.errorCode = Integer.parseInt(rslt[1]);
-					}else if("msg".equals(rslt[0])){
-						userData.statusMessage = rslt[1];
-					}else if("userId".equals(rslt[0])){
-						userData.text = rslt[1];
+			pairs = queryString.split("&");
+			for(String msg : pairs){
+				pair = msg.split("=");
+				if(pair.length==2){
+					if("resultCode".equals(pair[0])){
+						userData.status = Integer.parseInt(pair[1]);
+					}else if("statusCode".equals(pair[0])){
+						userData.errorCode = Integer.parseInt(pair[1]);
+					}else if("msg".equals(pair[0])){
+						userData.statusMessage = pair[1];
+					}else if("userId".equals(pair[0])){
+						userData.text = pair[1];
 					}
 				}
 			}

@@ -54,25 +54,25 @@ public final class DeviceInfo {
   }
 
 
-  public static String getNetworkType2(Context context) {
+  public static String getNetworkType(Context context) {
     ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
 
-    NetworkInfo mobile = cm.getNetworkInfo(0);
+    NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-    NetworkInfo wifi = cm.getNetworkInfo(1);
+    NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
     if (wifi != null && wifi.isConnected())
       return "WiFi";
     if (mobile != null && mobile.isConnected()) {
       try {
-        Class t = Class.forName("android.telephony.TelephonyManager");
+        Class telephonyClass = Class.forName("android.telephony.TelephonyManager");
 
         // TelephonyManager.NETWORK_TYPE_LTE is read via reflection
-        Field LTE = t.getField("NETWORK_TYPE_LTE");
+        Field lteField = telephonyClass.getField("NETWORK_TYPE_LTE");
 
         int netType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
 
-        int lte = ((Integer) LTE.get("NETWORK_TYPE_LTE")).intValue();
+        int lte = ((Integer) lteField.get("NETWORK_TYPE_LTE")).intValue();
 
         return netType == lte ? "4G" : "3G";
       } catch (NoSuchFieldException e) {
@@ -85,7 +85,7 @@ public final class DeviceInfo {
     return "none";
   }
 
-  public static String getMacAddress2(Context context) {
+  public static String getMacAddress(Context context) {
     String adr = null;
     try {
       adr = ResourceUtil.getValue(context, "iab", "MAC_ADDRESS");
@@ -125,14 +125,14 @@ public final class DeviceInfo {
   }
 
   public static String getLanguageCode(Context context) {
-    Resources ressources = context.getResources();
-    Configuration conf = ressources.getConfiguration();
+    Resources resources = context.getResources();
+    Configuration conf = resources.getConfiguration();
     String language = conf.locale.getLanguage();
 
     return language;
   }
 
-  public static String getDeviceId2(Context context) {
+  public static String getDeviceId(Context context) {
     return ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
   }
 
@@ -142,7 +142,7 @@ public final class DeviceInfo {
 
     for (String permissionText : PermissionList.permissions) {
       int permit = context.getPackageManager().checkPermission(permissionText, context.getPackageName());
-      if (permit != 0) {
+      if (permit != PackageManager.PERMISSION_GRANTED) {
         Log.e("qiip_IAB_Web_PlugIn", "[qiip IAB] " + permissionText + " permission does not exist in manifest.");
         result = false;
       }
@@ -156,7 +156,7 @@ public final class DeviceInfo {
     boolean result = false;
 
     try {
-      ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), 1).activities;
+      ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
       for (ActivityInfo info : activities) {
         if ("com.telmeza.iab.IABActivity".equals(info.name)) {
           result = true;

@@ -33,7 +33,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 	IABRequestHandler	requester	= null;
 	IABListener			listener	= null;
 	ApiMethod			apiType		= null;
-	String				requestData	= null;
+	String				appId		= null;
 	String				pId			= null;
 	boolean				isForDev	= false;
 
@@ -80,16 +80,16 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 				{
 					// Every returned key/value is written to the string resources before the toast
 					// reads MSG_CHECK_LATEST_BUILD_INFO, so the toast shows the new text.
-					MapData params = (MapData) baseData;
+					MapData mapData = (MapData) baseData;
 
-					HashMap<String, String> mapStrings = params.params;
+					HashMap<String, String> mapStrings = mapData.params;
 					Set<String> set = mapStrings.keySet();
 					for (String key : set)
 					{
 						ResourceUtil.putString(context, "strings", key, mapStrings.get(key));
 					}
 
-					if (params.enabled)
+					if (mapData.enabled)
 					{
 						// show toast!
 						final Toast toast = Toast.makeText(context, ResourceUtil.getString(context, "strings", "MSG_CHECK_LATEST_BUILD_INFO"), Toast.LENGTH_SHORT);
@@ -99,7 +99,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 
 					// Forwards the original request. This task does not call the listener on this
 					// path.
-					requester.onRequestIAB(apiType, requestData, pId, false);
+					requester.onRequestIAB(apiType, appId, pId, false);
 					return;
 				}
 				catch (Exception e)
@@ -151,7 +151,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 		listener.onIABPostExecute(ret);
 	}
 
-	public ApiTask(final Context context, final IABRequestHandler requester, final ApiMethod apiType, final String requestData, final String pId, final boolean isForDev)
+	public ApiTask(final Context context, final IABRequestHandler requester, final ApiMethod apiType, final String appId, final String pId, final boolean isForDev)
 	{
 		this.context = context;
 		// The context must also implement IABListener, or this cast throws ClassCastException.
@@ -159,7 +159,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 		this.requester = requester;
 
 		this.apiType = apiType;
-		this.requestData = requestData;
+		this.appId = appId;
 		this.pId = pId;
 
 		this.isForDev = isForDev;
@@ -167,12 +167,12 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 
 	private BaseData fetchSearchPlugInMsgs()
 	{
-		String requestJson = null;
+		String requestXml = null;
 		BaseData ret = null;
 
 		// turn Wi-Fi on until the MAC address can be read (at most 10 s), then turn it off again
 		final WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-		String macAddress = DeviceInfo.getMacAddress2(context);
+		String macAddress = DeviceInfo.getMacAddress(context);
 		if (macAddress == null)
 		{
 			wifiManager.setWifiEnabled(true);
@@ -181,7 +181,7 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 			// address no request is sent: the null result is reported with code 7002.
 			for (int polls = 0; macAddress == null && polls < 100; polls++)
 			{
-				macAddress = DeviceInfo.getMacAddress2(context);
+				macAddress = DeviceInfo.getMacAddress(context);
 				try
 				{
 					Thread.sleep(100);
@@ -206,8 +206,8 @@ public final class ApiTask extends AsyncTask<Integer, Integer, BaseData>
 
 		try
 		{
-			requestJson = PlugInBridge.searchPlugInMsgs(context);
-			ret = ApiClient.callApi(context, ApiMethod.SEARCH_PLUG_IN_MSGS, isForDev, requestJson);
+			requestXml = PlugInBridge.searchPlugInMsgs(context);
+			ret = ApiClient.callApi(context, ApiMethod.SEARCH_PLUG_IN_MSGS, isForDev, requestXml);
 		}
 		catch (Exception e)
 		{
