@@ -18,12 +18,10 @@ import android.widget.ImageView;
 
 import com.kt.olleh.inapp.KTInAppActivity;
 import com.zalretix.speaking.Downloads;
-import com.zalretix.speaking.Media;
 import com.zalretix.speaking.Wait;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
 import com.zalretix.speaking.main.R;
-import com.zalretix.speaking.main.SampleTabWidgetActivity;
 import com.zalretix.speaking.server.LessonServer;
 import com.zalretix.speaking.server.PingServer;
 
@@ -178,20 +176,9 @@ public class KtTest {
 
 	@Test
 	public void mainPracticeButtonsOpenTheirTabsStopPlayAllAndBackCloses() {
-		Media.install();
 		DataManager.getInstance().setLevel(1);
 		SpeakingMainActivity_kt main = Robolectric.buildActivity(SpeakingMainActivity_kt.class).setup().get();
-		View playAll = main.findViewById(R.id.btn_mainlist);
-		playAll.performClick();
-		assertEquals(R.drawable.btn_allplay2_off, shadowOf(playAll.getBackground()).getCreatedFromResId());
-		int[] buttons = { R.id.listening, R.id.recording, R.id.text, R.id.dictation };
-		for (int tab = 0; tab < buttons.length; tab++) {
-			main.findViewById(buttons[tab]).performClick();
-			Intent opened = shadowOf(main).getNextStartedActivity();
-			assertEquals(SampleTabWidgetActivity.class.getName(), opened.getComponent().getClassName());
-			assertEquals(tab, opened.getIntExtra("tabIndex", -1));
-		}
-		assertEquals(R.drawable.btn_allplay2_on, shadowOf(playAll.getBackground()).getCreatedFromResId());
+		StoreSteps.assertPracticeButtons(main);
 		main.findViewById(R.id.btnBack).performClick();
 		assertTrue(main.isFinishing());
 	}

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.telmeza.iab.Pages;
 import com.telmeza.iab.server.BillingServer;
 import com.zalretix.speaking.Downloads;
-import com.zalretix.speaking.Media;
 import com.zalretix.speaking.commons.Utils;
 import com.zalretix.speaking.main.DataManager;
 import com.zalretix.speaking.main.R;
-import com.zalretix.speaking.main.SampleTabWidgetActivity;
 import com.zalretix.speaking.server.LessonServer;
 
 import org.junit.Test;
@@ -30,25 +27,12 @@ import org.robolectric.annotation.Config;
 public class QiipMainTest {
 	@Test
 	public void mainOpensPracticeAndBuysDownloadsAndOpensTheNextStep() throws Exception {
-		Media.install();
 		DataManager.getInstance().setLevel(1);
 		SpeakingMainActivity_qiip main = Robolectric.buildActivity(SpeakingMainActivity_qiip.class).setup().get();
 		BillingServer billing = Pages.serve(main);
 		LessonServer lessons = null;
 		try {
-
-			View playAll = main.findViewById(R.id.btn_mainlist);
-			playAll.performClick();
-			assertEquals(R.drawable.btn_allplay2_off, shadowOf(playAll.getBackground()).getCreatedFromResId());
-			int[] practice = { R.id.listening, R.id.recording, R.id.text, R.id.dictation };
-			for (int tab = 0; tab < practice.length; tab++) {
-				main.findViewById(practice[tab]).performClick();
-				Intent intent = shadowOf(main).getNextStartedActivity();
-				assertEquals(SampleTabWidgetActivity.class.getName(), intent.getComponent().getClassName());
-				assertEquals(tab, intent.getIntExtra("tabIndex", -1));
-			}
-			// a practice screen stops play-all
-			assertEquals(R.drawable.btn_allplay2_on, shadowOf(playAll.getBackground()).getCreatedFromResId());
+			StoreSteps.assertPracticeButtons(main);
 			main.findViewById(R.id.facebook).performClick();
 			assertEquals(main.getText(R.string.help_url), shadowOf(main).getNextStartedActivity().getDataString());
 

@@ -161,10 +161,20 @@ final class StoreSteps {
 	}
 
 	/**
-	 * The main menu's buttons: play-all starts, each practice button stops it and opens its tab,
-	 * the help and kakao links, back.
+	 * The main menu's buttons: the practice buttons, the help and kakao links, back.
 	 */
 	static void assertMainMenuButtons(Activity main) {
+		assertPracticeButtons(main);
+		main.findViewById(R.id.facebook).performClick();
+		assertEquals(Uri.parse(main.getString(R.string.help_url)), shadowOf(main).getNextStartedActivity().getData());
+		main.findViewById(R.id.kakao).performClick();
+		assertEquals("kakaolink", shadowOf(main).getNextStartedActivity().getData().getScheme());
+		main.findViewById(R.id.btnBack).performClick();
+		assertTrue(main.isFinishing());
+	}
+
+	/** Play-all starts, and each practice button stops it and opens its tab. */
+	static void assertPracticeButtons(Activity main) {
 		Media.install();
 		ImageView playAll = (ImageView) main.findViewById(R.id.btn_mainlist);
 		int[] practice = { R.id.listening, R.id.recording, R.id.text, R.id.dictation };
@@ -177,11 +187,5 @@ final class StoreSteps {
 			assertEquals(SampleTabWidgetActivity.class.getName(), opened.getComponent().getClassName());
 			assertEquals(tab, opened.getIntExtra("tabIndex", -1));
 		}
-		main.findViewById(R.id.facebook).performClick();
-		assertEquals(Uri.parse(main.getString(R.string.help_url)), shadowOf(main).getNextStartedActivity().getData());
-		main.findViewById(R.id.kakao).performClick();
-		assertEquals("kakaolink", shadowOf(main).getNextStartedActivity().getData().getScheme());
-		main.findViewById(R.id.btnBack).performClick();
-		assertTrue(main.isFinishing());
 	}
 }
